@@ -1,0 +1,4 @@
+package com.qualara.api;
+
+public interface GeneralService {
+}

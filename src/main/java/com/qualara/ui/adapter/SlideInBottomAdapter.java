@@ -1,0 +1,74 @@
+package com.qualara.ui.adapter;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.View;
+
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+
+/**
+ * Wraps another adapter, slides each item up into place and gives the header-like types a full
+ * row.
+ */
+public class SlideInBottomAdapter extends AnimationAdapter {
+
+    public SlideInBottomAdapter(RecyclerView.a<RecyclerView.s> adapter) {
+        super(adapter);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void a(RecyclerView recyclerView) {
+        super.a(recyclerView);
+        final RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        if (manager instanceof GridLayoutManager) {
+            final GridLayoutManager gridManager = (GridLayoutManager) manager;
+            ((GridLayoutManager) manager).a((new GridLayoutManager.a() {
+
+                @Override
+                public int a(int position) {
+                    int viewType = SlideInBottomAdapter.this.b(position);
+                    // This set of full-width types must stay the same as the one in the staggered
+                    // check below, or grid and staggered layouts will disagree.
+                    if (viewType == 1365 || viewType == 273 || viewType == 819 || viewType == 546) {
+                        return gridManager.c();
+                    } else {
+                        return 1;
+                    }
+                }
+            }));
+        }
+    }
+
+    @Override
+    protected Animator[] a(View view) {
+        // Starts one full item height below and moves to 0; a view not yet measured has height 0
+        // and does not move.
+        return new Animator[]{ObjectAnimator.ofFloat(view, "translationY", view.getMeasuredHeight(), 0)};
+    }
+
+    @Override
+    public void c(RecyclerView.s holder) {
+        super.c(holder);
+        int viewType = holder.i();
+        // Uses the same four types as the span lookup above.
+        if (viewType == 1365 || viewType == 273 || viewType == 819 || viewType == 546) {
+            applyFullSpan(holder);
+        }
+    }
+
+    /**
+     * Only rows whose layout params belong to StaggeredGridLayoutManager are changed; other
+     * managers are left as they are.
+     */
+    protected void applyFullSpan(RecyclerView.s holder) {
+        if (holder.a.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
+            StaggeredGridLayoutManager.LayoutParams p =
+                    (StaggeredGridLayoutManager.LayoutParams) holder.a.getLayoutParams();
+            p.a(true);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.qualara.ui.search;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+// Generated code from Butter Knife. Do not modify!
+public final class SearchActivity_ViewBinder implements ViewBinder<SearchActivity> {
+  @Override
+  public Unbinder bind(Finder finder, SearchActivity target, Object source) {
+    return new SearchActivityBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,13 @@
+package com.qualara.ui.search.component;
+
+import com.qualara.ui.base.ApplicationComponent;
+import com.qualara.ui.base.PerFragment;
+import com.qualara.ui.search.SearchListFragment;
+import com.qualara.ui.search.module.SearchListModule;
+
+@PerFragment
+@dagger.b(a={SearchListModule.class}, b={ApplicationComponent.class})
+public abstract interface SearchListComponent
+{
+  public abstract void inject(SearchListFragment fragment);
+}

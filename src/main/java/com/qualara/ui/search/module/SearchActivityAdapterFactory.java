@@ -1,0 +1,41 @@
+package com.qualara.ui.search.module;
+
+import com.dl7.recycler.adapter.BaseQuickAdapter;
+
+import dagger.internal.e;
+
+/**
+ * Each get() asks the module for a new adapter; b() returns the same result untyped.
+ */
+public final class SearchActivityAdapterFactory
+  implements e
+{
+  private final SearchActivityModule module;
+
+  public SearchActivityAdapterFactory(SearchActivityModule module)
+  {
+    // Enforced only when assertions are enabled.
+    assert (module != null);
+    this.module = module;
+  }
+
+  public static e<BaseQuickAdapter> create(SearchActivityModule module)
+  {
+    return new SearchActivityAdapterFactory(module);
+  }
+
+  public BaseQuickAdapter get()
+  {
+    BaseQuickAdapter adapter = this.module.provideAdapter();
+    if (adapter == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return adapter;
+  }
+
+  @Override
+  public Object b()
+  {
+    return get();
+  }
+}

@@ -1,0 +1,121 @@
+package com.qualara.ui.search.mvp;
+
+import com.qualara.database.SearchHint;
+import com.qualara.database.SearchHintDao;
+import com.qualara.ui.base.AppConstants;
+import com.qualara.utils.CountdownHelper;
+import com.qualara.utils.JsonUtils;
+import com.qualara.utils.SpUtils;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+
+import rx.c.c;
+import rx.c.p;
+import rx.k;
+
+/**
+ * Search page presenter: suggestions come from SearchHintDao, history and hot words from SpUtils,
+ * and all results go to listView.
+ */
+public class SearchPresenter implements SearchView {
+    private final SearchHintView listView;
+    private final SearchHintDao hintDao;
+    public SearchPresenter(SearchHintView listView, SearchHintDao hintDao){
+        this.listView = listView;
+        this.hintDao = hintDao;
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void loadData(boolean refresh) {
+
+    }
+
+    @Override
+    public void search(String keyword) {
+        QueryBuilder<SearchHint> queryBuilder = hintDao.queryBuilder();
+
+        // Matches keyword as a substring of Name or Tags, keeps rows with Count >= 0, and lists
+        // the highest Count first.
+        queryBuilder.where(SearchHintDao.Properties.Count.ge(0), queryBuilder.or(SearchHintDao.Properties.Name.like("%" + keyword + "%"),
+                SearchHintDao.Properties.Tags.like("%" + keyword + "%"))).orderDesc(SearchHintDao.Properties.Count).rx()
+                .list().d(rx.f.c.e()).a(rx.a.b.a.a()).b(new k<List<SearchHint>>() {
+            public void onNext(List<SearchHint> searchHints) {
+                listView.showSuggestions(searchHints);
+            }
+
+            public void onCompleted() {
+
+            }
+
+            // A failed query never reaches listView.
+            public void onError(Throwable e) {
+
+            }
+        });
+    }
+
+    @Override
+    public void saveHistory(List<String> history) {
+        // Stored as JSON under the same key that loadHistory() reads and clearHistory() removes.
+        SpUtils.put("search_tag_history", JsonUtils.toJson(history));
+    }
+
+    @Override
+    public void clearHistory() {
+        SpUtils.remove("search_tag_history");
+    }
+
+    @Override
+    public void deleteHistory(String keyword) {
+
+    }
+
+    @Override
+    public void loadHistory() {
+        CountdownHelper.parseList(((String) SpUtils.get("search_tag_history", "")), String.class).b(new c<List<String>>() {
+            @Override
+            public void call(List<String> strings) {
+                listView.showHistory(strings);
+            }
+        }, new c<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                // listView must accept null, which stands for history that could not be parsed.
+                listView.showHistory(null);
+            }
+        });
+    }
+
+    @Override
+    public void loadHotKeywords() {
+        CountdownHelper.parseList(((String) SpUtils.get("search_tag_hot", "")), String.class)
+                .l(new p<List<String>, Boolean>() {
+                    @Override
+                    public Boolean call(List<String> strings) {
+                        // A null or empty hot-word list is dropped, so showHotKeywords is not
+                        // called for it.
+                        return strings != null && strings.size() > 0;
+                    }
+                })
+                .b(new c<List<String>>() {
+                    @Override
+                    public void call(List<String> strings) {
+                        listView.showHotKeywords(strings);
+                    }
+                }, new c<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // On a parse error the fixed CATEGORY_LABELS are shown instead.
+                        listView.showHotKeywords(Arrays.asList(AppConstants.CATEGORY_LABELS));
+                    }
+                });
+    }
+}

@@ -1,0 +1,202 @@
+package com.qualara.ui.shop.presenter;
+
+import com.qualara.event.RxBus;
+import com.qualara.database.ShopChannelInfo;
+import com.qualara.database.ShopChannelInfoDao;
+import com.qualara.shop.model.ChannelArgs;
+import com.qualara.utils.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.c.p;
+import rx.e_2;
+
+/**
+ * Keeps the checked channels' CheckSort values and the checked count in step with the database,
+ * posting a ChannelArgs event after each stored change.
+ */
+public class ChannelSortPresenter implements ChannelSortContract<ShopChannelInfo> {
+
+    private final ChannelListCallback listener;
+    private final ShopChannelInfoDao channelDao;
+    private final RxBus eventBus;
+
+    /**
+     * 已选频道中商品类型为 1 或 2 的数量
+     */
+    private int specialCount = 0;
+
+    /**
+     * Number of checked channels; it becomes the CheckSort of the next added channel and changes
+     * only after an update completes.
+     */
+    private int checkedCount = 0;
+
+    public ChannelSortPresenter(ChannelListCallback listener, ShopChannelInfoDao dao, RxBus rxBus) {
+        this.listener = listener;
+        this.channelDao = dao;
+        this.eventBus = rxBus;
+    }
+
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void addItem(ShopChannelInfo item) {
+        final ShopChannelInfo info = item;
+        info.setIsCheck(true);
+        // Places the new channel after the others: with checkedCount 3 it gets sort 3, and the
+        // count becomes 4 once the update completes.
+        info.setCheckSort(checkedCount);
+        channelDao.rx().update(info)
+                .d(rx.f.c.e())
+                .b(new rx.k() {
+
+                    @Override
+                    public void onCompleted() {
+                        // Counting only here keeps a failed write from shifting the sort given to
+                        // later additions.
+                        checkedCount++;
+                        eventBus.post(new ChannelArgs(301, info));
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Logger.log(e.toString());
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                    }
+                });
+    }
+
+    @Override
+    public void removeItem(ShopChannelInfo item) {
+        final ShopChannelInfo info = item;
+        info.setIsCheck(false);
+        // Every unchecked channel carries sort 0; the remaining checked channels keep their old
+        // values and are not renumbered.
+        info.setCheckSort(0);
+        channelDao.rx().update(info)
+                .d(rx.f.c.e())
+                .b(new rx.k() {
+                    @Override
+                    public void onCompleted() {
+                        checkedCount--;
+                        eventBus.post(new ChannelArgs(302, info));
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Logger.log(e.toString());
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                    }
+                });
+    }
+
+    @Override
+    public void swapItems(ShopChannelInfo info, final int oldPosition, ShopChannelInfo info2, final int newPosition) {
+        // The swap is made on both objects before saving, so it stays in memory even when a save
+        // fails.
+        int temp = info.getCheckSort();
+        info.setCheckSort(info2.getCheckSort());
+        info2.setCheckSort(temp);
+
+        e_2.a(info, info2)
+                .d(rx.f.c.e())
+                .b(new rx.k() {
+
+                    @Override
+                    public void onCompleted() {
+                        eventBus.post(new ChannelArgs(303, oldPosition, newPosition));
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // Called once per item, so each of the two channels is saved separately.
+                        channelDao.save((ShopChannelInfo) o);
+                    }
+                });
+    }
+
+    @Override
+    public void setItems(List<ShopChannelInfo> items) {
+    }
+
+    @Override
+    public void loadData(boolean refresh) {
+        final List<ShopChannelInfo> all = new ArrayList<ShopChannelInfo>();
+        // Reset first so that repeated loads do not add to the previous totals.
+        specialCount = 0;
+        checkedCount = 0;
+
+        channelDao.queryBuilder()
+                .where(ShopChannelInfoDao.Properties.ChannelType.eq(1),
+                        ShopChannelInfoDao.Properties.GoodsType.eq(0),
+                        ShopChannelInfoDao.Properties.IsCheck.eq(false))
+                .rx().list()
+                .n(new p() {
+                    @SuppressWarnings("unchecked")
+                    @Override
+                    public Object call(Object o) {
+                        List<ShopChannelInfo> list = (List<ShopChannelInfo>) o;
+                        if (list != null) {
+                            // Unchecked candidates are limited to goods type 0 and collected here,
+                            // before the checked list is queried.
+                            all.addAll(list);
+                        }
+                        return channelDao.queryBuilder()
+                                .where(ShopChannelInfoDao.Properties.ChannelType.eq(1),
+                                        ShopChannelInfoDao.Properties.IsCheck.eq(true))
+                                .orderAsc(ShopChannelInfoDao.Properties.CheckSort)
+                                .rx().list();
+                    }
+                })
+                .l(new p() {
+                    @SuppressWarnings("unchecked")
+                    @Override
+                    public Object call(Object o) {
+                        List<ShopChannelInfo> list = (List<ShopChannelInfo>) o;
+                        for (ShopChannelInfo info : list) {
+                            // Checked channels with goods type 1 or 2 count as special.
+                            if (info.getGoodsType() == 1 || info.getGoodsType() == 2) {
+                                specialCount++;
+                            }
+                        }
+                        return true;
+                    }
+                })
+                .d(rx.f.c.e())
+                .a(rx.a.b.a.a())
+                .b(new rx.k() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Logger.log(e.getMessage());
+                    }
+
+                    @SuppressWarnings("unchecked")
+                    @Override
+                    public void onNext(Object object) {
+                        List<ShopChannelInfo> checked = (List<ShopChannelInfo>) object;
+                        listener.onChannelsSorted(checked, all, specialCount);
+                        // Resynchronises the count with the stored checked list, so addItem
+                        // continues numbering from its size.
+                        checkedCount = checked.size();
+                    }
+                });
+    }
+}

@@ -1,0 +1,13 @@
+package com.qualara.ui.shop.presenter;
+
+/**
+ * Results of GoodsLovePresenter; the saved and deleted flags are false on failure.
+ */
+public interface GoodsLoveCallback {
+
+    void onLoveSaved(boolean b);
+
+    void onLoveDeleted(boolean b);
+
+    void onLoveChecked(boolean b);
+}

@@ -1,0 +1,125 @@
+package com.qualara.ui.shop.presenter;
+
+import com.qualara.database.GoodsLoveInfo;
+import com.qualara.database.GoodsLoveInfoDao;
+import com.qualara.utils.Logger;
+
+import java.util.List;
+
+import rx.c.p;
+
+/**
+ * Stores and removes loved goods and checks whether a goods id is loved; every result goes to
+ * GoodsLoveCallback.
+ */
+public class GoodsLovePresenter implements GoodsLoveContract<GoodsLoveInfo> {
+
+    private final GoodsLoveCallback listener;
+    private final GoodsLoveInfoDao goodsLoveDao;
+
+    public GoodsLovePresenter(GoodsLoveCallback callback, GoodsLoveInfoDao goodsLoveDao) {
+        this.listener = callback;
+        this.goodsLoveDao = goodsLoveDao;
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void addItem(GoodsLoveInfo item) {
+        GoodsLoveInfo info = item;
+        // Reports true when the insert completes and false, after logging, when it fails.
+        goodsLoveDao.rx().insert(info)
+                .d(rx.f.c.e())
+                .a(rx.a.b.a.a())
+                .b(new rx.k() {
+
+                    @Override
+                    public void onCompleted() {
+                        listener.onLoveSaved(true);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Logger.log(e.toString());
+                        listener.onLoveSaved(false);
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                    }
+                });
+    }
+
+    @Override
+    public void removeItem(GoodsLoveInfo item) {
+        final GoodsLoveInfo info = item;
+        // Reports true when the delete completes and false, after logging, when it fails.
+        goodsLoveDao.rx().delete(info)
+                .d(rx.f.c.e())
+                .a(rx.a.b.a.a())
+                .b(new rx.k() {
+
+                    @Override
+                    public void onCompleted() {
+                        listener.onLoveDeleted(true);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Logger.log(e.toString());
+                        listener.onLoveDeleted(false);
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                    }
+                });
+    }
+
+    @Override
+    public void setItems(List<GoodsLoveInfo> items) {
+
+    }
+
+    @Override
+    public void checkGoodsLoved(String goodsId) {
+        // Looks up the single row for this goods id; a lookup error is reported as not loved.
+        goodsLoveDao.queryBuilder()
+                .where(GoodsLoveInfoDao.Properties.GoodsId.eq(goodsId))
+                .rx()
+                .unique()
+                .l(new p() {
+                    @Override
+                    public Object call(Object o) {
+                        GoodsLoveInfo goodsLoveInfo = (GoodsLoveInfo) o;
+                        // A missing row maps to false.
+                        return goodsLoveInfo != null;
+                    }
+                })
+                .d(rx.f.c.e())
+                .a(rx.a.b.a.a())
+                .b(new rx.k() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        listener.onLoveChecked(false);
+                    }
+
+                    @Override
+                    public void onNext(Object object) {
+                        listener.onLoveChecked(true);
+                    }
+                });
+    }
+
+    @Override
+    public void loadData(boolean refresh) {
+
+    }
+}

@@ -1,0 +1,156 @@
+package com.qualara.ui.user.presenter;
+
+import com.qualara.database.GoodsLoveInfo;
+import com.qualara.database.GoodsLoveInfoDao;
+import com.qualara.services.AppSettings;
+import com.qualara.ui.adapter.bean.GoodsLoveWrapper;
+import com.qualara.ui.base.ListDataView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.c.p;
+import rx.e_2;
+import rx.k;
+
+/**
+ * 我喜欢的Presenter实现
+ */
+public class LovePresenterImpl implements LovePresenter {
+
+    private final ListDataView loveView;
+
+    private final GoodsLoveInfoDao dao;
+
+    public LovePresenterImpl(ListDataView loveView, GoodsLoveInfoDao dao) {
+        this.loveView = loveView;
+        this.dao = dao;
+    }
+
+    /**
+     * 删除最新500条以外的本地收藏商品
+     */
+    private void trimGoods() {
+        // This skips the newest 500 of this user's rows by update time and deletes at most the
+        // next 500. With 1,200 stored, rows 501 to 1,000 go and the oldest 200 stay.
+        dao.queryBuilder().where(GoodsLoveInfoDao.Properties.UserId.eq(AppSettings.getInstance().getUserId())).orderDesc(GoodsLoveInfoDao.Properties.UpdateTime).offset(500).limit(500).rx().list()
+                .n(new p<List<GoodsLoveInfo>, e_2<Boolean>>() {
+                    @Override
+                    public e_2<Boolean> call(List<GoodsLoveInfo> items) {
+                        boolean result = false;
+                        // A null or empty list skips the delete and yields false.
+                        if (items != null && items.size() > 0) {
+                            dao.deleteInTx(items);
+                            result = true;
+                        }
+                        return e_2.a(result);
+                    }
+                }).d(rx.f.c.e()).a(rx.a.b.a.a())
+                .b(new k<Boolean>() {
+
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(Boolean result) {
+
+                    }
+                });
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void deleteGoods(List<GoodsLoveInfo> items) {
+        e_2.<List<GoodsLoveInfo>>a(items).n(new p<List<GoodsLoveInfo>, e_2<Boolean>>() {
+            @Override
+            public e_2<Boolean> call(List<GoodsLoveInfo> items) {
+                boolean result = false;
+                // Deletion runs in one transaction, and a null or empty list leaves the table
+                // untouched.
+                if (items != null && items.size() > 0) {
+                    dao.deleteInTx(items);
+                    result = true;
+                }
+                return e_2.a(result);
+            }
+        }).a(rx.a.b.a.a()).d(rx.f.c.e())
+                .b(new k<Boolean>() {
+
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(Boolean result) {
+
+                    }
+                });
+    }
+
+    @Override
+    public void loadData(boolean pullRefresh) {
+        // Only this user's newest 500 rows by update time are read, so the view never gets more
+        // than 500 items.
+        dao.queryBuilder().where(GoodsLoveInfoDao.Properties.UserId.eq(AppSettings.getInstance().getUserId())).orderDesc(GoodsLoveInfoDao.Properties.UpdateTime).limit(500).rx().list()
+                .n(new p<List<GoodsLoveInfo>, e_2<List<GoodsLoveWrapper>>>() {
+                    @Override
+                    public e_2<List<GoodsLoveWrapper>> call(List<GoodsLoveInfo> items) {
+                        List<GoodsLoveWrapper> result = null;
+                        // A null query result passes on as null, and onNext treats it like an
+                        // empty one.
+                        if (items != null) {
+                            result = new ArrayList<>();
+                            for (GoodsLoveInfo love : items) {
+                                result.add(new GoodsLoveWrapper(love));
+                            }
+                        }
+                        return e_2.<List<GoodsLoveWrapper>>a(result);
+                    }
+                }).d(rx.f.c.e()).a(rx.a.b.a.a())
+                .b(new k<List<GoodsLoveWrapper>>() {
+
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // On failure the view is only told that loading ended; setItems is not
+                        // called.
+                        loveView.onDataLoaded();
+                    }
+
+                    @Override
+                    public void onNext(List<GoodsLoveWrapper> items) {
+                        if (items == null || items.size() <= 0) {
+                            loveView.onDataLoaded();
+                        } else {
+                            // 达到500条时清理更早的本地记录
+                            int size = items.size();
+                            // The query stops at 500, so reaching 500 means older rows may exist.
+                            // The trim does not change the items passed to setItems below.
+                            if (size >= 500) {
+                                trimGoods();
+                            }
+                            loveView.setItems(items);
+                        }
+                    }
+                });
+    }
+
+}
