@@ -1,6 +1,6 @@
 package com.qualara.api;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.qualara.AndroidApplication;
 import com.qualara.api.Bean.FeedBackInfo;
@@ -11,7 +11,6 @@ import com.qualara.api.Bean.UploadChannel;
 import com.qualara.api.Bean.UploadLove;
 import com.qualara.api.Bean.UserInfo;
 import com.qualara.api.Bean.UserLogin;
-import com.qualara.api.utils.GsonConverterFactory;
 import com.qualara.database.QuestionInfo;
 import com.qualara.database.SearchHint;
 import com.qualara.database.ShopChannelInfo;
@@ -37,9 +36,10 @@ import okio.Buffer;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import rx.Observable;
-import rx.c.p;
+import rx.functions.Func1;
 
 public class ApiClient {
     final static long CACHE_STALE_SECONDS = 60 * 60 * 24 * 7; //7 day
@@ -61,7 +61,7 @@ public class ApiClient {
                 request = request.newBuilder()
                         .cacheControl(CacheControl.FORCE_CACHE)
                         .build();
-                Logger.b("no network");
+                Logger.d("no network");
             }
             Response response = chain.proceed(request);
             Response response1;
@@ -89,9 +89,9 @@ public class ApiClient {
             if (request.body() != null) {
                 request.body().writeTo(buffer);
             } else {
-                Logger.a("LogTAG", "request.body() == null");
+                Logger.d("LogTAG", "request.body() == null");
             }
-            Logger.e(request.url() +
+            Logger.i(request.url() +
                     (request.body() != null ? "?" + bodyToString(request.body(), buffer) : ""));
             return chain.proceed(request);
         }
@@ -113,7 +113,7 @@ public class ApiClient {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("qualara.base_url", BASE_URL))
                 .build();
 
         generalService = retrofit.create(GeneralService.class);
@@ -122,7 +122,7 @@ public class ApiClient {
     }
 
     // Multipart bodies are not decoded and log as "null".
-    private static @z
+    private static @NonNull
     String bodyToString(final RequestBody request, final Buffer buffer) throws UnsupportedEncodingException {
         if (request.contentType() != null && !request.contentType().toString().contains("multipart"))
             return URLDecoder.decode(buffer.readUtf8(), "UTF-8");
@@ -136,14 +136,14 @@ public class ApiClient {
 
     public static Observable<List<GoodsInfo>> getGoodsList(String cid, int page) {
         return shopService.getGoodsList(cid, page)
-                .d(rx.f.c.e())
-                .g(rx.f.c.e())
-                .d(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .n(new p<ResultData<List<GoodsInfo>>, Observable<List<GoodsInfo>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(new Func1<ResultData<List<GoodsInfo>>, Observable<List<GoodsInfo>>>() {
                     @Override
                     public Observable<List<GoodsInfo>> call(ResultData<List<GoodsInfo>> resultData) {
-                        return Observable.a(resultData != null ? resultData.data : null);
+                        return Observable.just(resultData != null ? resultData.data : null);
                     }
                 });
     }
@@ -154,10 +154,10 @@ public class ApiClient {
 
     public static Observable<ResultData<List<GoodsInfo>>> searchGoods(String search, int page) {
         return shopService.searchGoods(search, page)
-                .d(rx.f.c.e())
-                .g(rx.f.c.e())
-                .d(rx.a.b.a.a())
-                .a(rx.a.b.a.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static Observable<ResultData<List<QuestionInfo>>> getQuestionList() {

@@ -2,32 +2,34 @@ package com.qualara.event;
 
 import java.util.HashMap;
 
-import rx.a.b.a;
-import rx.e_2;
-import rx.l;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
-import rx.subjects.c;
-import rx.subscriptions.b;
+import rx.subjects.SerializedSubject;
+import rx.subscriptions.CompositeSubscription;
 
 public class RxBus {
   /**
    * PublishSubject replays nothing, so events posted before a subscription are never delivered to
    * it.
    */
-  private c<Object, Object> subject = new c<>(PublishSubject.J());
+  private SerializedSubject<Object, Object> subject = new SerializedSubject<>(PublishSubject.create());
   // Subscriptions grouped by the owner's class name.
-  private HashMap<String, b> subscriptions;
+  private HashMap<String, CompositeSubscription> subscriptions;
 
-  public <T> e_2<T> toObservable(final Class<T> eventType) {
-    return subject.b(eventType);
+  public <T> Observable<T> toObservable(final Class<T> eventType) {
+    return subject.ofType(eventType);
   }
 
-  public <T> l subscribe(Class<T> eventType, rx.c.c<T> onNext, rx.c.c<Throwable> onError) {
+  public <T> Subscription subscribe(Class<T> eventType, Action1<T> onNext, Action1<Throwable> onError) {
     return toObservable(eventType)
-        .r()
-        .d(rx.f.c.e())
-        .a(a.a())
-        .b(onNext, onError);
+        .onBackpressureBuffer()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(onNext, onError);
   }
 
   public void post(Object event) {
@@ -38,22 +40,22 @@ public class RxBus {
    * Keyed by class name, so every instance of one class shares a group. Removing for one instance
    * cancels the subscriptions of all of them.
    */
-  public void addSubscription(Object o, l subscription) {
+  public void addSubscription(Object o, Subscription subscription) {
     if (this.subscriptions == null) {
       this.subscriptions = new HashMap<>();
     }
     String key = o.getClass().getName();
     if (this.subscriptions.get(key) != null) {
-      this.subscriptions.get(key).a(subscription);
+      this.subscriptions.get(key).add(subscription);
     } else {
-      b compositeSubscription = new b();
-      compositeSubscription.a(subscription);
+      CompositeSubscription compositeSubscription = new CompositeSubscription();
+      compositeSubscription.add(subscription);
       this.subscriptions.put(key, compositeSubscription);
     }
   }
 
   public boolean hasObservers() {
-    return this.subject.K();
+    return this.subject.hasObservers();
   }
 
   /**

@@ -83,7 +83,6 @@ public class UpdateDataService extends Service {
           .queryBuilder()
           .where(GoodsLoveInfoDao.Properties.UserId.eq(userId))
           .orderDesc(GoodsLoveInfoDao.Properties.UpdateTime)
-          .offset(1)
           .limit(500)
           .rx()
           .list()

@@ -125,12 +125,12 @@ public class ShareUtils {
         shareParams.setText(content.text);
         shareParams.setImageUrl("http://www.shopapp.example/images/app/ic_logo.png");
         shareParams.setSite(appName);
-        shareParams.setSiteUrl(content.url);
+        shareParams.setSiteUrl(content.site);
         return shareParams;
     }
 
     /**
-     * content.url serves as both titleUrl and siteUrl.
+     * content.url is the titleUrl and content.site the siteUrl.
      */
     private static Platform.ShareParams buildGoodsDetailParams(ShareContent content) {
         Platform.ShareParams shareParams = new Platform.ShareParams();
@@ -139,7 +139,7 @@ public class ShareUtils {
         shareParams.setText(content.text);
         shareParams.setImageUrl(content.imageUrl);
         shareParams.setSite(appName);
-        shareParams.setSiteUrl(content.url);
+        shareParams.setSiteUrl(content.site);
         return shareParams;
     }
 
@@ -156,5 +156,7 @@ public class ShareUtils {
         public String imageUrl;
         public String extra;
         public String url;
+        // the address shared as the site link (siteUrl)
+        public String site;
     }
 }

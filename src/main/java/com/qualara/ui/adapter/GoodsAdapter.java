@@ -15,12 +15,12 @@ import com.qualara.utils.DefaultIconFactory;
 import com.qualara.utils.ImageLoader;
 import com.dl7.recycler.adapter.BaseQuickAdapter;
 import com.dl7.recycler.adapter.BaseViewHolder;
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.text.DecimalFormat;
 import java.util.concurrent.TimeUnit;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Binds goods rows as square images with one of two info blocks, picked per item by channelType.
@@ -75,9 +75,9 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsInfo> {
         lp.height = itemHeight;
         goodsImg.setLayoutParams(lp);
         ImageLoader.loadImage(j_2, info.goodsImg, goodsImg, DefaultIconFactory.pickDefaultIcon());
-        e.d((LinearLayout) holder.f(R.id.ll_item))
-                .n(1, TimeUnit.SECONDS)
-                .b(new k<Void>(){
+        RxView.clicks((LinearLayout) holder.f(R.id.ll_item))
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Subscriber<Void>(){
                     @Override
                     public void onCompleted() {
 

@@ -76,18 +76,18 @@ public class GoodsRecommendAdapter extends BaseMultiItemQuickAdapter<GoodsRecomm
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         final RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         // Only a GridLayoutManager gets this span lookup; other layout managers keep their own
         // sizing.
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = (GridLayoutManager) manager;
-            ((GridLayoutManager) manager).a((new GridLayoutManager.a() {
+            ((GridLayoutManager) manager).setSpanSizeLookup((new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int a(int position) {
-                    GoodsRecommendAdapter.this.b(position);
-                    switch(GoodsRecommendAdapter.this.b(position)){
+                public int getSpanSize(int position) {
+                    GoodsRecommendAdapter.this.getItemViewType(position);
+                    switch(GoodsRecommendAdapter.this.getItemViewType(position)){
                         // these item types span all columns
                         case 273:
                         case 546:
@@ -96,7 +96,7 @@ public class GoodsRecommendAdapter extends BaseMultiItemQuickAdapter<GoodsRecomm
                         case 1638:
                         case 1911:
                         case 2184:
-                            return gridManager.c();
+                            return gridManager.getSpanCount();
                         // With a 12-column grid, a head fills the row, activities fit 12 / 4 = 3
                         // per row and shop items 12 / 6 = 2 per row, matching the widths set in
                         // the constructor.

@@ -15,12 +15,12 @@ import com.qualara.utils.DefaultIconFactory;
 import com.qualara.utils.ImageLoader;
 import com.dl7.recycler.adapter.BaseQuickAdapter;
 import com.dl7.recycler.adapter.BaseViewHolder;
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.text.DecimalFormat;
 import java.util.concurrent.TimeUnit;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Search results in either a two-column or a one-column form, switched inside one row layout.
@@ -95,9 +95,9 @@ public class GoodsSearchAdapter extends BaseQuickAdapter<GoodsInfo> {
             ImageLoader.loadImage(j_2, info.goodsImg, goodsImg1, DefaultIconFactory.pickDefaultIcon());
 
         }
-        e.d((LinearLayout) holder.f(R.id.ll_item))
-                .n(1, TimeUnit.SECONDS)
-                .b(new k<Void>(){
+        RxView.clicks((LinearLayout) holder.f(R.id.ll_item))
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Subscriber<Void>(){
                     @Override
                     public void onCompleted() {
 
@@ -121,7 +121,7 @@ public class GoodsSearchAdapter extends BaseQuickAdapter<GoodsInfo> {
     public void setDoubleColumn(boolean doubleColumn) {
         if (this.doubleColumn != doubleColumn) {
             this.doubleColumn = doubleColumn;
-            f();
+            notifyDataSetChanged();
         }
     }
 

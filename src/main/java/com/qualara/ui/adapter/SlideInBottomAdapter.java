@@ -15,26 +15,26 @@ import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
  */
 public class SlideInBottomAdapter extends AnimationAdapter {
 
-    public SlideInBottomAdapter(RecyclerView.a<RecyclerView.s> adapter) {
+    public SlideInBottomAdapter(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter) {
         super(adapter);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         final RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = (GridLayoutManager) manager;
-            ((GridLayoutManager) manager).a((new GridLayoutManager.a() {
+            ((GridLayoutManager) manager).setSpanSizeLookup((new GridLayoutManager.SpanSizeLookup() {
 
                 @Override
-                public int a(int position) {
-                    int viewType = SlideInBottomAdapter.this.b(position);
+                public int getSpanSize(int position) {
+                    int viewType = SlideInBottomAdapter.this.getItemViewType(position);
                     // This set of full-width types must stay the same as the one in the staggered
                     // check below, or grid and staggered layouts will disagree.
                     if (viewType == 1365 || viewType == 273 || viewType == 819 || viewType == 546) {
-                        return gridManager.c();
+                        return gridManager.getSpanCount();
                     } else {
                         return 1;
                     }
@@ -51,9 +51,9 @@ public class SlideInBottomAdapter extends AnimationAdapter {
     }
 
     @Override
-    public void c(RecyclerView.s holder) {
-        super.c(holder);
-        int viewType = holder.i();
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        int viewType = holder.getItemViewType();
         // Uses the same four types as the span lookup above.
         if (viewType == 1365 || viewType == 273 || viewType == 819 || viewType == 546) {
             applyFullSpan(holder);
@@ -64,11 +64,11 @@ public class SlideInBottomAdapter extends AnimationAdapter {
      * Only rows whose layout params belong to StaggeredGridLayoutManager are changed; other
      * managers are left as they are.
      */
-    protected void applyFullSpan(RecyclerView.s holder) {
-        if (holder.a.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
+    protected void applyFullSpan(RecyclerView.ViewHolder holder) {
+        if (holder.itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
             StaggeredGridLayoutManager.LayoutParams p =
-                    (StaggeredGridLayoutManager.LayoutParams) holder.a.getLayoutParams();
-            p.a(true);
+                    (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
+            p.setFullSpan(true);
         }
     }
 }

@@ -18,12 +18,12 @@ import com.qualara.utils.DefaultIconFactory;
 import com.qualara.utils.ImageLoader;
 import com.dl7.recycler.adapter.BaseQuickAdapter;
 import com.dl7.recycler.adapter.BaseViewHolder;
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.text.DecimalFormat;
 import java.util.concurrent.TimeUnit;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Favourites list that can switch into an edit mode, where a checkbox on each row marks items.
@@ -88,9 +88,9 @@ public class UserLoveAdapter extends BaseQuickAdapter<GoodsLoveWrapper> {
             box.setOnCheckedChangeListener(null);
         }
         box.setChecked(wrapper.selected);
-        e.d(holder.a)
-                .n(1, TimeUnit.SECONDS)
-                .b(new k<Void>() {
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
 
@@ -112,9 +112,9 @@ public class UserLoveAdapter extends BaseQuickAdapter<GoodsLoveWrapper> {
                         }
                     }
                 });
-        e.d(holder.f(R.id.find))
-                .n(1, TimeUnit.SECONDS)
-                .b(new k<Void>() {
+        RxView.clicks(holder.f(R.id.find))
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
 
@@ -128,7 +128,7 @@ public class UserLoveAdapter extends BaseQuickAdapter<GoodsLoveWrapper> {
                     @Override
                     public void onNext(Void aVoid) {
                         // Searches the same channel as the item, found by its cid.
-                        SearchListActivity.start(j_2,"同款", UpdateDataService.getChannelName(loveInfo.cid));
+                        SearchListActivity.startWithTitle(j_2,"同款", UpdateDataService.getChannelName(loveInfo.cid));
                     }
                 });
         ImageLoader.loadImage(j_2, loveInfo.goodsImg, goodsImg, DefaultIconFactory.pickDefaultIcon());
@@ -140,7 +140,7 @@ public class UserLoveAdapter extends BaseQuickAdapter<GoodsLoveWrapper> {
     public void setEditMode(boolean editMode) {
         if (this.editMode != editMode) {
             this.editMode = editMode;
-            f();
+            notifyDataSetChanged();
         }
     }
 

@@ -2,7 +2,7 @@ package com.qualara.ui.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.app.aa;
+import android.support.v4.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,12 +16,12 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
     List<Fragment> fragments=new ArrayList<>();
     List<String> titles=new ArrayList<>();
 
-    public ViewPagerAdapter(aa fm) {
+    public ViewPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // Every page reports POSITION_NONE, so no existing page is treated as still in place after
         // a change.
         return POSITION_NONE;
@@ -39,41 +39,41 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
         return pos;
     }
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     public void swapPages(int index1,int index2){
         Collections.swap(titles, index1, index2);
         Collections.swap(fragments,index1,index2);
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     public void removePage(int pageIndex) {
         titles.remove(pageIndex);
         fragments.remove(pageIndex);
-        c();
+        notifyDataSetChanged();
     }
 
     public void setTitle(int pageIndex,String title){
         titles.set(pageIndex,title);
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
     public void addPage(Fragment fragment, String title) {
         fragments.add(fragment);
         titles.add(title);
-        c();
+        notifyDataSetChanged();
     }
 
     /**
@@ -83,7 +83,7 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
     public void setPages(List<Fragment> fragments, List<String> titles) {
         this.fragments = fragments;
         this.titles = titles;
-        c();
+        notifyDataSetChanged();
     }
 
     public void setPages(List<Fragment> fragments,String[] titles) {
@@ -91,6 +91,6 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
         // Arrays.asList has a fixed size: after this call, addPage and removePage throw
         // UnsupportedOperationException, while setTitle and swapPages still work.
         this.titles = Arrays.asList(titles);
-        c();
+        notifyDataSetChanged();
     }
 }

@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.b.a.c;
+import butterknife.Unbinder;
 import com.qualara.R;
 import com.qualara.services.AppSettings;
 import com.qualara.ui.base.BaseActivity;
@@ -72,7 +72,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
      * case.
      */
     private int pendingMenuItemId = -1;
-    private c unbinder;
+    private Unbinder unbinder;
 
     /**
      * Menu actions run here, after the drawer has closed, not in the item click. Every message
@@ -122,8 +122,8 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public void onBackPressed() {
         // 当侧滑栏显示时,点击返回键,自动隐藏侧边栏
-        if (mDrawerLayout.g(Gravity.START)) {
-            mDrawerLayout.f(Gravity.START);
+        if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
+            mDrawerLayout.closeDrawer(Gravity.START);
         } else {
             // Back with the drawer open only closes it. Back with it closed goes through the
             // two-press exit.
@@ -141,37 +141,37 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
             // With saved state, the stored tag wins over the persisted home tag. Fragment fields
             // set here keep the getters from building duplicate instances.
             currentTag = savedInstanceState.getString(SAVE_TAG_KEY);
-            selectGoodsFragment = (BaseFragment) j().a(
+            selectGoodsFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(
                     SELECT_GOODS_TAG);
-            lowGoodsFragment = (BaseFragment) j().a(LOW_GOODS_TAG);
+            lowGoodsFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(LOW_GOODS_TAG);
         } else {
             // On a fresh start, the module is the one persisted in onStop.
             currentTag = AppSettings.getInstance().getHomeTag();
         }
 
-        FragmentTransaction fragmentTransaction = j()
-                .a();
-        if (!getSelectGoodsFragment().x()) {
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager()
+                .beginTransaction();
+        if (!getSelectGoodsFragment().isAdded()) {
             // 添加尚未添加的Fragment
-            fragmentTransaction.a(R.id.fl_container,
+            fragmentTransaction.add(R.id.fl_container,
                     getSelectGoodsFragment(), SELECT_GOODS_TAG);
         }
-        if (!getLowGoodsFragment().x()) {
-            fragmentTransaction.a(R.id.fl_container,
+        if (!getLowGoodsFragment().isAdded()) {
+            fragmentTransaction.add(R.id.fl_container,
                     getLowGoodsFragment(), LOW_GOODS_TAG);
         }
         // The checked nav item must match currentTag. onNavigationItemSelected ignores checked
         // items, so a mismatch would block switching to the module actually shown.
         if (currentTag.equals(LOW_GOODS_TAG)) {
             mNavView.setCheckedItem(R.id.nav_low);
-            fragmentTransaction.b(getSelectGoodsFragment()).c(
+            fragmentTransaction.hide(getSelectGoodsFragment()).show(
                     getLowGoodsFragment());
         } else {
             mNavView.setCheckedItem(R.id.nav_select);
-            fragmentTransaction.b(getLowGoodsFragment()).c(
+            fragmentTransaction.hide(getLowGoodsFragment()).show(
                     getSelectGoodsFragment());
         }
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -221,7 +221,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     protected void initData() {
         // Must run before the header lookups below, which need the bound mNavView.
         initDrawer(mDrawerLayout, mNavView);
-        headerView = mNavView.c(0);
+        headerView = mNavView.getHeaderView(0);
         headerImage = (CircleImageView) headerView.findViewById(R.id.userHeader);
         nicknameView = (TextView) headerView.findViewById(R.id.userName);
         headerImage.setOnClickListener(this);
@@ -244,10 +244,10 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
             drawer.setClipToPadding(false);
         }
         // 抽屉回调时再处理之前选中的菜单项
-        drawer.a(new DrawerLayout.SimpleDrawerListener() {
+        drawer.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 // Sends whatever id is pending at close time, or -1 when the last selection was
                 // already checked.
                 drawerHandler.sendEmptyMessage(pendingMenuItemId);
@@ -263,11 +263,11 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     private void switchFragment(BaseFragment from, BaseFragment to) {
         // Guards against a transaction when both arguments are the same instance.
         if (from != to) {
-            j()
-                    .a()
-                    .b(from)
-                    .c(to)
-                    .h();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .hide(from)
+                    .show(to)
+                    .commit();
         }
     }
 
@@ -315,7 +315,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         // 隐藏侧边栏
-        mDrawerLayout.f(Gravity.START);
+        mDrawerLayout.closeDrawer(Gravity.START);
         // Re-tapping the checked item leaves nothing pending, so the drawer close does nothing.
         if (!item.isChecked()) {
             pendingMenuItemId = item.getItemId();
@@ -327,7 +327,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
      * 打开侧边栏
      */
     public void showProgress() {
-        mDrawerLayout.e(Gravity.START);
+        mDrawerLayout.openDrawer(Gravity.START);
     }
 
     @Override

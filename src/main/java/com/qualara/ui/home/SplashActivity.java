@@ -9,7 +9,7 @@ import com.qualara.ui.base.BaseActivity;
 import com.qualara.utils.CountdownHelper;
 import com.dl7.tag.TagView;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * 闪屏页
@@ -44,7 +44,7 @@ public class SplashActivity extends BaseActivity {
     protected void loadData(boolean arg) {
         // Counts down from 5. Completion, error and the skip tag all lead to the same navigation.
         // bindToLifecycle stops the countdown with the activity.
-        CountdownHelper.countdown(5).a(bindToLifecycle()).b(new k<Integer>() {
+        CountdownHelper.countdown(5).compose(bindToLifecycle()).subscribe(new Subscriber<Integer>() {
 
                     public void showCountdown(Integer current) {
                         // The skip label shows the remaining count, e.g. "跳过 3".

@@ -73,12 +73,12 @@ public class SearchActivity extends BaseActivity<SearchView> implements SearchHi
     private boolean historyChanged = false;
 
     @Override
-    public void showHistory(List<String> result) {
+    public void showHotKeywords(List<String> result) {
         hotTag.setTags(result);
     }
 
     @Override
-    public void showHotKeywords(List<String> keywords) {
+    public void showHistory(List<String> keywords) {
         searchHistory = keywords;
         showProgress();
     }
@@ -92,7 +92,7 @@ public class SearchActivity extends BaseActivity<SearchView> implements SearchHi
         } else {
             // The tag panel comes back, and a SyncEvent is posted, only when this adapter check is
             // zero or below; otherwise the old hints stay.
-            if (adapter.a() <= 0) {
+            if (adapter.getItemCount() <= 0) {
                 AndroidApplication.getEventBus()
                         .post(new SyncEvent(1, ""));
                 showSearchTags();
@@ -179,7 +179,7 @@ public class SearchActivity extends BaseActivity<SearchView> implements SearchHi
     protected void initViews() {
         DaggerSearchActivityComponent.builder()
                 .setAppComponent(getAppComponent())
-                .setActivityModule(new SearchActivityModule(this))
+                .setSearchActivityModule(new SearchActivityModule(this))
                 .build()
                 .inject(this);
     }
@@ -203,9 +203,9 @@ public class SearchActivity extends BaseActivity<SearchView> implements SearchHi
                 search(s);
             }
         });
-        RxTextView.c(searchText).d(300L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .g(new Action1<CharSequence>() {
+        RxTextView.textChanges(searchText).debounce(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence charSequence) {
                         // Cleared text hides the delete button and brings back the tag panel. Any

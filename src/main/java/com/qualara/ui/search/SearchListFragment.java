@@ -76,21 +76,21 @@ public class SearchListFragment extends BaseFragment<BasePresenter> implements B
     }
 
     /**
-     * The keyword is read back in b() under GOODS_SEARCH_KEY, before initViews needs it for the
+     * The keyword is read back in onCreate() under GOODS_SEARCH_KEY, before initViews needs it for the
      * module.
      */
     public static SearchListFragment newInstance(String keyword) {
         SearchListFragment fragment = new SearchListFragment();
         Bundle args = new Bundle();
         args.putString(GOODS_SEARCH_KEY, keyword);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void M() {
-        super.M();
-        // rxBus stays null if b() never subscribed, so there is nothing to remove then.
+    public void onDestroy() {
+        super.onDestroy();
+        // rxBus stays null if onCreate() never subscribed, so there is nothing to remove then.
         if (this.rxBus != null) {
             this.rxBus.removeSubscription(this);
         }
@@ -113,13 +113,13 @@ public class SearchListFragment extends BaseFragment<BasePresenter> implements B
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (this.n() != null) {
-            this.keyword = this.n().getString(GOODS_SEARCH_KEY);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (this.getArguments() != null) {
+            this.keyword = this.getArguments().getString(GOODS_SEARCH_KEY);
         }
 
-        // Subscribes only once per instance, even if b() runs again, so toggles are not handled
+        // Subscribes only once per instance, even if onCreate() runs again, so toggles are not handled
         // twice.
         if (this.rxBus == null) {
             this.rxBus = AndroidApplication.getEventBus();
@@ -160,7 +160,7 @@ public class SearchListFragment extends BaseFragment<BasePresenter> implements B
         // keyword must already be read from the arguments here, or the module is built with null.
         DaggerSearchListComponent.builder()
                 .setAppComponent(this.getAppComponent())
-                .setListModule(new SearchListModule(this, this.keyword))
+                .setSearchListModule(new SearchListModule(this, this.keyword))
                 .build()
                 .inject(this);
     }
@@ -178,7 +178,7 @@ public class SearchListFragment extends BaseFragment<BasePresenter> implements B
         this.top.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SearchListFragment.this.mRvPhotoList.getLayoutManager().e(0);
+                SearchListFragment.this.mRvPhotoList.getLayoutManager().scrollToPosition(0);
                 // The button is hidden as soon as it is tapped.
                 SearchListFragment.this.hideTopButton();
             }
@@ -190,7 +190,7 @@ public class SearchListFragment extends BaseFragment<BasePresenter> implements B
                 RecyclerView.LayoutManager layoutManager = SearchListFragment.this.mRvPhotoList.getLayoutManager();
                 int firstVisibleItem;
                 if (layoutManager instanceof LinearLayoutManager) {
-                    firstVisibleItem = ((LinearLayoutManager) layoutManager).r();
+                    firstVisibleItem = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                     // The list shows the top button past item 10.
                     if (firstVisibleItem > 10) {
                         SearchListFragment.this.showTopButton();
@@ -199,7 +199,7 @@ public class SearchListFragment extends BaseFragment<BasePresenter> implements B
                     }
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-                    int[] mPositions = staggeredGridLayoutManager.a((int[]) null);
+                    int[] mPositions = staggeredGridLayoutManager.findFirstVisibleItemPositions((int[]) null);
                     // Stays 0 when no positions come back, which keeps the button hidden.
                     firstVisibleItem = 0;
                     if (mPositions != null && mPositions.length > 0) {

@@ -20,8 +20,8 @@ import com.qualara.ui.setting.di.FeedBackModule;
 import com.qualara.ui.setting.mvp.FeedBackModel;
 import com.qualara.ui.setting.mvp.FeedBackView;
 import com.qualara.utils.ToastUtils;
-import com.jakewharton.rxbinding.b.aj;
-import com.jakewharton.rxbinding.b.au;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 
 /**
  * 意见反馈
@@ -78,10 +78,10 @@ public class FeedBackActivity extends BaseActivity<FeedBackModel> implements
         // Only a change between empty and non-empty content changes the button: green once text
         // appears, gray once it is cleared. canSubmit keeps each keystroke from re-setting the
         // same drawable.
-        aj.f(feedbackContent).g(new rx.c.c<au>() {
+        RxTextView.textChangeEvents(feedbackContent).subscribe(new rx.functions.Action1<TextViewTextChangeEvent>() {
             @Override
-            public void call(au view) {
-                if (view.a().length() > 0) {
+            public void call(TextViewTextChangeEvent view) {
+                if (view.text().length() > 0) {
                     if (!canSubmit) {
                         submit.setBackgroundResource(R.drawable.button_green);
                         canSubmit = true;

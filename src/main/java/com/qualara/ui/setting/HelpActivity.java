@@ -64,8 +64,8 @@ public class HelpActivity extends BaseActivity<BasePresenter>
     }
 
     /**
-     * There is no paging here. loadMore and showMoreQuestions do nothing, so only the list passed
-     * to showQuestions appears.
+     * There is no paging here. loadMore and removeItem do nothing, so only the list passed
+     * to addItem appears.
      */
     @Override
     public void loadMore() {
@@ -73,11 +73,11 @@ public class HelpActivity extends BaseActivity<BasePresenter>
     }
 
     @Override
-    public void showQuestions(List<QuestionInfo> questionInfos) {
+    public void addItem(List<QuestionInfo> questionInfos) {
         adapter.a(questionInfos);
     }
 
     @Override
-    public void showMoreQuestions(List<QuestionInfo> questionInfos) {
+    public void removeItem(List<QuestionInfo> questionInfos) {
     }
 }

@@ -133,10 +133,10 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsLoveContract> implem
     public void updateLoveState(boolean loved) {
         if(loved){
             shopLove.setImageResource(R.drawable.ic_love_check);
-            presenter.saveLove(goodsInfo.toGoodsLoveInfo());
+            presenter.addItem(goodsInfo.toGoodsLoveInfo());
         }else{
             shopLove.setImageResource(R.drawable.ic_love_uncheck);
-            presenter.deleteLove(goodsInfo.toGoodsLoveInfo());
+            presenter.removeItem(goodsInfo.toGoodsLoveInfo());
         }
     }
 

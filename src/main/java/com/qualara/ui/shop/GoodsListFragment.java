@@ -30,7 +30,7 @@ import javax.inject.Inject;
 public class GoodsListFragment extends BaseFragment<BasePresenter> implements BaseListView<List<GoodsInfo>> {
 
     /**
-     * newInstance stores the type under this key and b reads it back.
+     * newInstance stores the type under this key and onCreate reads it back.
      */
     private static final String GOODS_TYPE_KEY = "GoodsTypeKey";
     /**
@@ -58,11 +58,11 @@ public class GoodsListFragment extends BaseFragment<BasePresenter> implements Ba
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        // goodsType stays null when n() returns null.
-        if (n() != null) {
-            goodsType = n().getString(GOODS_TYPE_KEY);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // goodsType stays null when getArguments() returns null.
+        if (getArguments() != null) {
+            goodsType = getArguments().getString(GOODS_TYPE_KEY);
         }
     }
 
@@ -71,7 +71,7 @@ public class GoodsListFragment extends BaseFragment<BasePresenter> implements Ba
      */
     @Override
     protected void initViews() {
-        // The module gets goodsType as read in b, which may be null.
+        // The module gets goodsType as read in onCreate, which may be null.
         DaggerGoodsListFragmentComponent.builder()
                 .baseComponent(getAppComponent())
                 .module(new GoodsListModule(this, goodsType))
@@ -93,7 +93,7 @@ public class GoodsListFragment extends BaseFragment<BasePresenter> implements Ba
             @Override
             public void onClick(View v) {
                 // The button is hidden right away instead of waiting for the next onScrolled.
-                mRvPhotoList.getLayoutManager().e(0);
+                mRvPhotoList.getLayoutManager().scrollToPosition(0);
                 hideTopButton();
             }
         });
@@ -104,7 +104,7 @@ public class GoodsListFragment extends BaseFragment<BasePresenter> implements Ba
                 super.onScrolled(recyclerView, dx, dy);
                 RecyclerView.LayoutManager layoutManager = mRvPhotoList.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
-                    if (((LinearLayoutManager) layoutManager).r() > TOP_THRESHOLD_LINEAR) {
+                    if (((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition() > TOP_THRESHOLD_LINEAR) {
                         showTopButton();
                     } else {
                         hideTopButton();
@@ -113,7 +113,7 @@ public class GoodsListFragment extends BaseFragment<BasePresenter> implements Ba
                     // Only the first span's position is checked. A null or empty array counts as
                     // position 0, which keeps the button hidden.
                     int[] firstPositions =
-                            ((StaggeredGridLayoutManager) layoutManager).a((int[]) null);
+                            ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions((int[]) null);
                     int firstVisibleItem = 0;
                     if (firstPositions != null && firstPositions.length > 0) {
                         firstVisibleItem = firstPositions[0];
@@ -165,13 +165,13 @@ public class GoodsListFragment extends BaseFragment<BasePresenter> implements Ba
     }
 
     /**
-     * The type travels in the Bundle under GOODS_TYPE_KEY and is read back in b.
+     * The type travels in the Bundle under GOODS_TYPE_KEY and is read back in onCreate.
      */
     public static GoodsListFragment newInstance(String goodsType) {
         GoodsListFragment fragment = new GoodsListFragment();
         Bundle args = new Bundle();
         args.putString(GOODS_TYPE_KEY, goodsType);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

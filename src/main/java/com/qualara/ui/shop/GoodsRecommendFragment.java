@@ -22,8 +22,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Fixed list of recommend items shown in a grid. The channel list passed to onChannelsLoaded and
- * refreshAdapter is not read.
+ * Fixed list of recommend items shown in a grid. The channel list passed to addItem and
+ * removeItem is not read.
  */
 public class GoodsRecommendFragment extends BaseFragment<BasePresenter>
         implements BaseListView<List<ShopChannelInfo>> {
@@ -39,7 +39,7 @@ public class GoodsRecommendFragment extends BaseFragment<BasePresenter>
     }
 
     @Override
-    public void onChannelsLoaded(List<ShopChannelInfo> list) {
+    public void addItem(List<ShopChannelInfo> list) {
         // Every channel load rebuilds the whole item list and sets the adapter again, whatever
         // list arrives.
         setupSwipeRefresh();
@@ -51,7 +51,7 @@ public class GoodsRecommendFragment extends BaseFragment<BasePresenter>
     }
 
     @Override
-    public void refreshAdapter(List<ShopChannelInfo> shopChannels) {
+    public void removeItem(List<ShopChannelInfo> shopChannels) {
         mAdapter.g();
     }
 

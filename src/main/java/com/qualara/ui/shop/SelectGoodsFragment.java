@@ -59,10 +59,10 @@ public class SelectGoodsFragment extends BaseFragment<RxBusPresenter> implements
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Drops the subscription from initData, so handleChannelEvent stops getting events from
-        // here on.
+    public void onDestroy() {
+        super.onDestroy();
+        // Drops the subscription from initData once the fragment is destroyed; handleChannelEvent
+        // keeps getting events while ChannelActivity is in front.
         presenter.unsubscribeEvents();
     }
 

@@ -112,7 +112,7 @@ public class LoveActivity extends BaseActivity<LovePresenter> implements ListDat
                         deleteLoves(datas);
                         adapter.i(position);
 
-                        if (adapter.a() == 0) {
+                        if (adapter.getItemCount() == 0) {
                             onDataLoaded();
                         }
                     }
@@ -208,7 +208,7 @@ public class LoveActivity extends BaseActivity<LovePresenter> implements ListDat
             }
             presenter.deleteGoods(selected);
         }
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
             selectedCount = 0;
             showProgress();
             onDataLoaded();

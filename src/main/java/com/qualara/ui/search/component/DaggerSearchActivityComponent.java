@@ -10,10 +10,10 @@ import com.qualara.ui.search.module.SearchViewFactory;
 import com.qualara.ui.search.mvp.SearchView;
 import com.dl7.recycler.adapter.BaseQuickAdapter;
 
-import dagger.e;
-import dagger.internal.d;
-import dagger.internal.j;
-import javax.a.c;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires SearchActivity's search view and adapter from SearchActivityModule plus the DaoSession
@@ -22,10 +22,10 @@ import javax.a.c;
 public final class DaggerSearchActivityComponent
   implements SearchActivityComponent
 {
-  private c<DaoSession> daoSessionProvider;
-  private c<SearchView> searchViewProvider;
-  private c<BaseQuickAdapter> provideAdapterProvider;
-  private e<SearchActivity> searchActivityMembersInjector;
+  private Provider<DaoSession> daoSessionProvider;
+  private Provider<SearchView> searchViewProvider;
+  private Provider<BaseQuickAdapter> provideAdapterProvider;
+  private MembersInjector<SearchActivity> searchActivityMembersInjector;
 
   private DaggerSearchActivityComponent(Builder builder)
   {
@@ -44,7 +44,7 @@ public final class DaggerSearchActivityComponent
    */
   private void initialize(final Builder builder)
   {
-    this.daoSessionProvider = new dagger.internal.e()
+    this.daoSessionProvider = new dagger.internal.Factory<DaoSession>()
     {
       // Captured once here, so a later setAppComponent call on the same builder does not affect
       // this component.
@@ -60,22 +60,16 @@ public final class DaggerSearchActivityComponent
         }
         return session;
       }
-
-      @Override
-      public Object b()
-      {
-        return get();
-      }
     };
-    this.searchViewProvider = d.a(SearchViewFactory.create(builder.searchActivityModule, this.daoSessionProvider));
-    this.provideAdapterProvider = d.a(SearchActivityAdapterFactory.create(builder.searchActivityModule));
+    this.searchViewProvider = DoubleCheck.provider(SearchViewFactory.create(builder.searchActivityModule, this.daoSessionProvider));
+    this.provideAdapterProvider = DoubleCheck.provider(SearchActivityAdapterFactory.create(builder.searchActivityModule));
     this.searchActivityMembersInjector = SearchActivity_MembersInjector.create(this.searchViewProvider, this.provideAdapterProvider);
   }
 
   @Override
   public void inject(SearchActivity activity)
   {
-    this.searchActivityMembersInjector.a(activity);
+    this.searchActivityMembersInjector.injectMembers(activity);
   }
 
   public static final class Builder
@@ -89,13 +83,13 @@ public final class DaggerSearchActivityComponent
 
     public Builder setAppComponent(ApplicationComponent appComponent)
     {
-      this.appComponent = j.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder setSearchActivityModule(SearchActivityModule searchActivityModule)
     {
-      this.searchActivityModule = j.a(searchActivityModule);
+      this.searchActivityModule = Preconditions.checkNotNull(searchActivityModule);
       return this;
     }
 

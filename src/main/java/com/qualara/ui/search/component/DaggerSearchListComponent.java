@@ -9,10 +9,10 @@ import com.qualara.ui.search.module.SearchListModule;
 import com.qualara.ui.search.module.SearchListPresenterFactory;
 import com.dl7.recycler.adapter.BaseQuickAdapter;
 
-import dagger.e;
-import dagger.internal.d;
-import dagger.internal.j;
-import javax.a.c;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires SearchListFragment's presenter and adapter; both come only from SearchListModule.
@@ -20,9 +20,9 @@ import javax.a.c;
 public final class DaggerSearchListComponent
   implements SearchListComponent
 {
-  private c<BasePresenter> providePresenterProvider;
-  private c<BaseQuickAdapter> provideAdapterProvider;
-  private e<SearchListFragment> searchListFragmentMembersInjector;
+  private Provider<BasePresenter> providePresenterProvider;
+  private Provider<BaseQuickAdapter> provideAdapterProvider;
+  private MembersInjector<SearchListFragment> searchListFragmentMembersInjector;
 
   private DaggerSearchListComponent(Builder builder)
   {
@@ -40,8 +40,8 @@ public final class DaggerSearchListComponent
    */
   private void initialize(Builder builder)
   {
-    this.providePresenterProvider = d.a(SearchListPresenterFactory.create(builder.searchListModule));
-    this.provideAdapterProvider = d.a(SearchListAdapterFactory.create(builder.searchListModule));
+    this.providePresenterProvider = DoubleCheck.provider(SearchListPresenterFactory.create(builder.searchListModule));
+    this.provideAdapterProvider = DoubleCheck.provider(SearchListAdapterFactory.create(builder.searchListModule));
     this.searchListFragmentMembersInjector = SearchListFragment_MembersInjector.create(this.providePresenterProvider, this.provideAdapterProvider);
   }
 
@@ -50,7 +50,7 @@ public final class DaggerSearchListComponent
   {
     // Fills the fragment's fields from the two providers; call it before the fragment uses its
     // presenter or adapter.
-    this.searchListFragmentMembersInjector.a(fragment);
+    this.searchListFragmentMembersInjector.injectMembers(fragment);
   }
 
   public static final class Builder
@@ -64,13 +64,13 @@ public final class DaggerSearchListComponent
 
     public Builder setAppComponent(ApplicationComponent appComponent)
     {
-      this.appComponent = j.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder setSearchListModule(SearchListModule searchListModule)
     {
-      this.searchListModule = j.a(searchListModule);
+      this.searchListModule = Preconditions.checkNotNull(searchListModule);
       return this;
     }
 

@@ -6,7 +6,7 @@ import com.qualara.ui.search.SearchActivity;
 import com.qualara.ui.search.module.SearchActivityModule;
 
 @PerActivity
-@dagger.b(a={SearchActivityModule.class}, b={ApplicationComponent.class})
+@dagger.Component(modules={SearchActivityModule.class}, dependencies={ApplicationComponent.class})
 public abstract interface SearchActivityComponent
 {
   public abstract void inject(SearchActivity activity);

@@ -6,7 +6,7 @@ import com.qualara.ui.search.SearchListFragment;
 import com.qualara.ui.search.module.SearchListModule;
 
 @PerFragment
-@dagger.b(a={SearchListModule.class}, b={ApplicationComponent.class})
+@dagger.Component(modules={SearchListModule.class}, dependencies={ApplicationComponent.class})
 public abstract interface SearchListComponent
 {
   public abstract void inject(SearchListFragment fragment);

@@ -10,7 +10,7 @@ import com.dl7.recycler.adapter.BaseQuickAdapter;
 
 import dagger.Provides;
 
-@dagger.f
+@dagger.Module
 public class SearchActivityModule
 {
   private final SearchActivity activity;

@@ -2,13 +2,13 @@ package com.qualara.ui.search.module;
 
 import com.dl7.recycler.adapter.BaseQuickAdapter;
 
-import dagger.internal.e;
+import dagger.internal.Factory;
 
 /**
- * Each get() asks the module for a new adapter; b() returns the same result untyped.
+ * Each get() asks the module for a new adapter.
  */
 public final class SearchListAdapterFactory
-  implements e
+  implements Factory<BaseQuickAdapter>
 {
   private final SearchListModule module;
 
@@ -19,7 +19,7 @@ public final class SearchListAdapterFactory
     this.module = module;
   }
 
-  public static e<BaseQuickAdapter> create(SearchListModule module)
+  public static Factory<BaseQuickAdapter> create(SearchListModule module)
   {
     return new SearchListAdapterFactory(module);
   }
@@ -31,11 +31,5 @@ public final class SearchListAdapterFactory
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return adapter;
-  }
-
-  @Override
-  public Object b()
-  {
-    return get();
   }
 }

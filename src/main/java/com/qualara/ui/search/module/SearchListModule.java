@@ -13,7 +13,7 @@ import dagger.Provides;
  * Built per fragment with the search keyword; the presenter uses that keyword for every page it
  * loads.
  */
-@dagger.f
+@dagger.Module
 public class SearchListModule
 {
   private final SearchListFragment fragment;
@@ -37,6 +37,6 @@ public class SearchListModule
   @Provides
   public BaseQuickAdapter provideAdapter()
   {
-    return new GoodsSearchAdapter(this.fragment.q());
+    return new GoodsSearchAdapter(this.fragment.getContext());
   }
 }

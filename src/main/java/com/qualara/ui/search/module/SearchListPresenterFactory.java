@@ -2,13 +2,13 @@ package com.qualara.ui.search.module;
 
 import com.qualara.ui.base.BasePresenter;
 
-import dagger.internal.e;
+import dagger.internal.Factory;
 
 /**
- * Each get() asks the module for a new presenter; b() returns the same result untyped.
+ * Each get() asks the module for a new presenter.
  */
 public final class SearchListPresenterFactory
-  implements e
+  implements Factory<BasePresenter>
 {
   private final SearchListModule module;
 
@@ -19,7 +19,7 @@ public final class SearchListPresenterFactory
     this.module = module;
   }
 
-  public static e<BasePresenter> create(SearchListModule module)
+  public static Factory<BasePresenter> create(SearchListModule module)
   {
     return new SearchListPresenterFactory(module);
   }
@@ -31,11 +31,5 @@ public final class SearchListPresenterFactory
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return presenter;
-  }
-
-  @Override
-  public Object b()
-  {
-    return get();
   }
 }

@@ -10,7 +10,7 @@ import com.qualara.widget.EmptyLayout;
 
 import java.util.List;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Pages through search results for one fixed keyword; page is shared by start() and loadData() and
@@ -30,8 +30,8 @@ public class SearchListPresenter
     public void start() {
         // Does not reset page; it continues from wherever a previous load left it.
         ApiClient.searchGoods(keyword,page)
-                .a(view.bindToLifecycle())
-                .b(new k<ResultData<List<GoodsInfo>>>() {
+                .compose(view.bindToLifecycle())
+                .subscribe(new Subscriber<ResultData<List<GoodsInfo>>>() {
                     public void onNext(ResultData<List<GoodsInfo>> goodsAll) {
                         if(goodsAll != null){
                             if (goodsAll.data == null || goodsAll.data.size() == 0) {
@@ -64,14 +64,14 @@ public class SearchListPresenter
             page = 1;
         }
         ApiClient.searchGoods(keyword,page)
-                .b(new rx.c.b() {
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showEmpty();
                     }
                 })
-                .a(view.bindToLifecycle())
-                .b(new k<ResultData<List<GoodsInfo>>>() {
+                .compose(view.bindToLifecycle())
+                .subscribe(new Subscriber<ResultData<List<GoodsInfo>>>() {
                     public void onNext(ResultData<List<GoodsInfo>> goodsAll) {
                         if(goodsAll != null){
                             view.addItem(goodsAll.data);

@@ -12,9 +12,9 @@ import java.util.List;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import rx.c.c;
-import rx.c.p;
-import rx.k;
+import rx.Subscriber;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Search page presenter: suggestions come from SearchHintDao, history and hot words from SpUtils,
@@ -46,7 +46,7 @@ public class SearchPresenter implements SearchView {
         // the highest Count first.
         queryBuilder.where(SearchHintDao.Properties.Count.ge(0), queryBuilder.or(SearchHintDao.Properties.Name.like("%" + keyword + "%"),
                 SearchHintDao.Properties.Tags.like("%" + keyword + "%"))).orderDesc(SearchHintDao.Properties.Count).rx()
-                .list().d(rx.f.c.e()).a(rx.a.b.a.a()).b(new k<List<SearchHint>>() {
+                .list().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<SearchHint>>() {
             public void onNext(List<SearchHint> searchHints) {
                 listView.showSuggestions(searchHints);
             }
@@ -80,12 +80,12 @@ public class SearchPresenter implements SearchView {
 
     @Override
     public void loadHistory() {
-        CountdownHelper.parseList(((String) SpUtils.get("search_tag_history", "")), String.class).b(new c<List<String>>() {
+        CountdownHelper.parseList(((String) SpUtils.get("search_tag_history", "")), String.class).subscribe(new Action1<List<String>>() {
             @Override
             public void call(List<String> strings) {
                 listView.showHistory(strings);
             }
-        }, new c<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 // listView must accept null, which stands for history that could not be parsed.
@@ -97,7 +97,7 @@ public class SearchPresenter implements SearchView {
     @Override
     public void loadHotKeywords() {
         CountdownHelper.parseList(((String) SpUtils.get("search_tag_hot", "")), String.class)
-                .l(new p<List<String>, Boolean>() {
+                .filter(new Func1<List<String>, Boolean>() {
                     @Override
                     public Boolean call(List<String> strings) {
                         // A null or empty hot-word list is dropped, so showHotKeywords is not
@@ -105,12 +105,12 @@ public class SearchPresenter implements SearchView {
                         return strings != null && strings.size() > 0;
                     }
                 })
-                .b(new c<List<String>>() {
+                .subscribe(new Action1<List<String>>() {
                     @Override
                     public void call(List<String> strings) {
                         listView.showHotKeywords(strings);
                     }
-                }, new c<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // On a parse error the fixed CATEGORY_LABELS are shown instead.

@@ -35,9 +35,9 @@ public class FeedBackModelImpl implements FeedBackModel {
         // The view sees showProgress when the subscriber starts, then onSubmitSuccess for each
         // result, or a single showError.
         ApiClient.addFeedback(feedBackInfoRequestData)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new NetworkCheckSubscriber<ResultData<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NetworkCheckSubscriber<ResultData<String>>() {
                     @Override
                     public void onNext(ResultData<String> s) {
                         view.onSubmitSuccess();

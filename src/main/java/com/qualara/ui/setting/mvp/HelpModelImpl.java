@@ -39,7 +39,7 @@ public class HelpModelImpl implements BasePresenter {
     @Override
     public void loadData(boolean pullToRefresh) {
         questionInfoDao.queryBuilder().rx().list()
-                .n(new Func1<List<QuestionInfo>, Observable<List<QuestionInfo>>>() {
+                .flatMap(new Func1<List<QuestionInfo>, Observable<List<QuestionInfo>>>() {
                     @Override
                     public Observable<List<QuestionInfo>> call(List<QuestionInfo> questionInfoDaos) {
                         List<QuestionInfo> questionInfos;
@@ -48,16 +48,16 @@ public class HelpModelImpl implements BasePresenter {
                         // read again on every load until the table has rows.
                         if(questionInfoDaos == null || questionInfoDaos.size() == 0){
                             String questionJson = AssetReader.readAsset(AndroidApplication.getAppContext(), "Help");
-                            questionInfos = JsonUtils.fromJson(questionJson, QuestionInfo.class);
+                            questionInfos = JsonUtils.parseList(questionJson, QuestionInfo.class);
                         }else{
                             questionInfos = questionInfoDaos;
                         }
                         return Observable.just(questionInfos);
                     }
                 })
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<List<QuestionInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<QuestionInfo>>() {
                     @Override
                     public void onCompleted() {
 

@@ -37,7 +37,7 @@ public class SettingPresenterImpl implements SettingPresenter {
     @Override
     public void loadCacheSize() {
         Observable.just(AppConstants.IMAGE_CACHE_DIR)
-                .n(new Func1<String, Observable<Long>>() {
+                .flatMap(new Func1<String, Observable<Long>>() {
                     @Override
                     public Observable<Long> call(String s) {
                         // Bytes become whole megabytes by integer division, so 3,670,016 bytes
@@ -46,9 +46,9 @@ public class SettingPresenterImpl implements SettingPresenter {
                         return Observable.just(!TextUtils.isEmpty(s) ? FileUtils.getFileSize(new File(s)) / 1024 / 1024 : 0L);
                     }
                 })
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Long>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
 
@@ -76,9 +76,9 @@ public class SettingPresenterImpl implements SettingPresenter {
                 FileUtils.clearDirectory(AppConstants.IMAGE_CACHE_DIR);
                 subscriber.onCompleted();
             }
-        }).d(Schedulers.e())
-          .a(AndroidSchedulers.mainThread())
-          .b(new Subscriber<Boolean>() {
+        }).subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new Subscriber<Boolean>() {
               @Override
               public void onCompleted() {
                   view.showProgress();

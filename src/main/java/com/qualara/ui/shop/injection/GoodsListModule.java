@@ -38,6 +38,6 @@ public class GoodsListModule {
     @PerFragment
     @Provides
     public BaseQuickAdapter provideAdapter() {
-        return new GoodsAdapter(fragment.q());
+        return new GoodsAdapter(fragment.getActivity());
     }
 }

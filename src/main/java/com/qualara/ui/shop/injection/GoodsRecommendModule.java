@@ -34,6 +34,6 @@ public class GoodsRecommendModule {
     @PerFragment
     @Provides
     public BaseQuickAdapter provideAdapter() {
-        return new GoodsRecommendAdapter(fragment.q());
+        return new GoodsRecommendAdapter(fragment.getActivity());
     }
 }

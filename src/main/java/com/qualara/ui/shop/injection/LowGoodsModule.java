@@ -23,9 +23,9 @@ public class LowGoodsModule {
     @PerFragment
     @Provides
     public ViewPagerAdapter provideAdapter() {
-        // Built from fragment.i_(), so the fragment must be able to supply it when this binding is
-        // first requested.
-        return new ViewPagerAdapter(fragment.i_());
+        // Built from fragment.getChildFragmentManager(), so the fragment must be able to supply it
+        // when this binding is first requested.
+        return new ViewPagerAdapter(fragment.getChildFragmentManager());
     }
 
     /**

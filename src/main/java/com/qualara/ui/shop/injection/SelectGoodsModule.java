@@ -22,9 +22,9 @@ public class SelectGoodsModule {
     @PerFragment
     @Provides
     public ViewPagerAdapter provideAdapter() {
-        // Built from fragment.i_(), the same way as in LowGoodsModule, so that value must be ready
-        // when the binding is first requested.
-        return new ViewPagerAdapter(fragment.i_());
+        // Built from fragment.getChildFragmentManager(), the same way as in LowGoodsModule, so it
+        // must be ready when the binding is first requested.
+        return new ViewPagerAdapter(fragment.getChildFragmentManager());
     }
 
     /**

@@ -8,6 +8,12 @@ import com.qualara.utils.Logger;
 
 import java.util.List;
 
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
 /**
  * Loads every channel with ChannelType 0 and manages this presenter's event-bus subscriptions.
  */
@@ -28,9 +34,9 @@ public class AllChannelPresenter implements RxBusPresenter {
     }
 
     @Override
-    public <T> void subscribeEvent(Class<T> eventType, rx.c.c<T> onNext) {
+    public <T> void subscribeEvent(Class<T> eventType, Action1<T> onNext) {
         // Errors from the bus are only logged.
-        rx.l subscription = eventBus.subscribe(eventType, onNext, new rx.c.c<Throwable>() {
+        Subscription subscription = eventBus.subscribe(eventType, onNext, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 Logger.log(throwable.toString());
@@ -47,9 +53,9 @@ public class AllChannelPresenter implements RxBusPresenter {
         channelDao.queryBuilder()
                 .where(ShopChannelInfoDao.Properties.ChannelType.eq(0))
                 .rx().list()
-                .d(rx.f.c.e())
-                .a(rx.a.b.a.a())
-                .b(new rx.k() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {

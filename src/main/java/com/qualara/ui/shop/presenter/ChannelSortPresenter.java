@@ -9,8 +9,11 @@ import com.qualara.utils.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c.p;
-import rx.e_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Keeps the checked channels' CheckSort values and the checked count in step with the database,
@@ -51,8 +54,8 @@ public class ChannelSortPresenter implements ChannelSortContract<ShopChannelInfo
         // count becomes 4 once the update completes.
         info.setCheckSort(checkedCount);
         channelDao.rx().update(info)
-                .d(rx.f.c.e())
-                .b(new rx.k() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -81,8 +84,8 @@ public class ChannelSortPresenter implements ChannelSortContract<ShopChannelInfo
         // values and are not renumbered.
         info.setCheckSort(0);
         channelDao.rx().update(info)
-                .d(rx.f.c.e())
-                .b(new rx.k() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         checkedCount--;
@@ -108,9 +111,9 @@ public class ChannelSortPresenter implements ChannelSortContract<ShopChannelInfo
         info.setCheckSort(info2.getCheckSort());
         info2.setCheckSort(temp);
 
-        e_2.a(info, info2)
-                .d(rx.f.c.e())
-                .b(new rx.k() {
+        Observable.just(info, info2)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -145,7 +148,7 @@ public class ChannelSortPresenter implements ChannelSortContract<ShopChannelInfo
                         ShopChannelInfoDao.Properties.GoodsType.eq(0),
                         ShopChannelInfoDao.Properties.IsCheck.eq(false))
                 .rx().list()
-                .n(new p() {
+                .flatMap(new Func1() {
                     @SuppressWarnings("unchecked")
                     @Override
                     public Object call(Object o) {
@@ -162,7 +165,7 @@ public class ChannelSortPresenter implements ChannelSortContract<ShopChannelInfo
                                 .rx().list();
                     }
                 })
-                .l(new p() {
+                .filter(new Func1() {
                     @SuppressWarnings("unchecked")
                     @Override
                     public Object call(Object o) {
@@ -176,9 +179,9 @@ public class ChannelSortPresenter implements ChannelSortContract<ShopChannelInfo
                         return true;
                     }
                 })
-                .d(rx.f.c.e())
-                .a(rx.a.b.a.a())
-                .b(new rx.k() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }

@@ -8,6 +8,12 @@ import com.qualara.utils.Logger;
 
 import java.util.List;
 
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
 /**
  * Loads checked channels of ChannelType 1 in CheckSort order, the same list ChannelSortPresenter
  * queries as checked.
@@ -29,9 +35,9 @@ public class CheckedChannelPresenter implements RxBusPresenter {
     }
 
     @Override
-    public <T> void subscribeEvent(Class<T> eventType, rx.c.c<T> onNext) {
+    public <T> void subscribeEvent(Class<T> eventType, Action1<T> onNext) {
         // Errors from the bus are only logged.
-        rx.l subscription = eventBus.subscribe(eventType, onNext, new rx.c.c<Throwable>() {
+        Subscription subscription = eventBus.subscribe(eventType, onNext, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 Logger.log(throwable.toString());
@@ -50,9 +56,9 @@ public class CheckedChannelPresenter implements RxBusPresenter {
                         ShopChannelInfoDao.Properties.IsCheck.eq(true))
                 .orderAsc(ShopChannelInfoDao.Properties.CheckSort)
                 .rx().list()
-                .d(rx.f.c.e())
-                .a(rx.a.b.a.a())
-                .b(new rx.k() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {

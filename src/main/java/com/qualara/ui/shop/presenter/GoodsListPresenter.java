@@ -9,6 +9,10 @@ import com.qualara.widget.EmptyLayout;
 
 import java.util.List;
 
+import rx.Subscriber;
+import rx.functions.Action0;
+import rx.functions.Func1;
+
 /**
  * Pages through the goods of one category: loadData fetches the first or next page, start fetches
  * further pages for load-more.
@@ -45,8 +49,8 @@ public class GoodsListPresenter implements BasePresenter {
             currentPage++;
         }
         ApiClient.getGoodsList(category, currentPage)
-                .a(view.bindToLifecycle())
-                .b(new rx.k() {
+                .compose(view.bindToLifecycle())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -82,7 +86,7 @@ public class GoodsListPresenter implements BasePresenter {
         // Load-more counting restarts after every load.
         currentPage = 1;
         ApiClient.getGoodsList(category, nextPage)
-                .b(new rx.c.b() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         if (!refresh) {
@@ -90,7 +94,7 @@ public class GoodsListPresenter implements BasePresenter {
                         }
                     }
                 })
-                .l(new rx.c.p() {
+                .filter(new Func1() {
                     @SuppressWarnings("unchecked")
                     @Override
                     public Object call(Object o) {
@@ -114,8 +118,8 @@ public class GoodsListPresenter implements BasePresenter {
                         return hasMore;
                     }
                 })
-                .a(view.bindToLifecycle())
-                .b(new rx.k() {
+                .compose(view.bindToLifecycle())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (refresh) {

@@ -6,7 +6,10 @@ import com.qualara.utils.Logger;
 
 import java.util.List;
 
-import rx.c.p;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Stores and removes loved goods and checks whether a goods id is loved; every result goes to
@@ -32,9 +35,9 @@ public class GoodsLovePresenter implements GoodsLoveContract<GoodsLoveInfo> {
         GoodsLoveInfo info = item;
         // Reports true when the insert completes and false, after logging, when it fails.
         goodsLoveDao.rx().insert(info)
-                .d(rx.f.c.e())
-                .a(rx.a.b.a.a())
-                .b(new rx.k() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -58,9 +61,9 @@ public class GoodsLovePresenter implements GoodsLoveContract<GoodsLoveInfo> {
         final GoodsLoveInfo info = item;
         // Reports true when the delete completes and false, after logging, when it fails.
         goodsLoveDao.rx().delete(info)
-                .d(rx.f.c.e())
-                .a(rx.a.b.a.a())
-                .b(new rx.k() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -91,7 +94,7 @@ public class GoodsLovePresenter implements GoodsLoveContract<GoodsLoveInfo> {
                 .where(GoodsLoveInfoDao.Properties.GoodsId.eq(goodsId))
                 .rx()
                 .unique()
-                .l(new p() {
+                .filter(new Func1() {
                     @Override
                     public Object call(Object o) {
                         GoodsLoveInfo goodsLoveInfo = (GoodsLoveInfo) o;
@@ -99,9 +102,9 @@ public class GoodsLovePresenter implements GoodsLoveContract<GoodsLoveInfo> {
                         return goodsLoveInfo != null;
                     }
                 })
-                .d(rx.f.c.e())
-                .a(rx.a.b.a.a())
-                .b(new rx.k() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }

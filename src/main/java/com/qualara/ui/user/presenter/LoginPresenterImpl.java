@@ -7,8 +7,8 @@ import com.qualara.api.Bean.UserLogin;
 import com.qualara.services.AppSettings;
 import com.qualara.utils.Logger;
 
-import rx.c.p;
-import rx.k;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 /**
  * 登录用Presenter实现
@@ -42,7 +42,7 @@ public class LoginPresenterImpl implements LoginPresenter {
     @Override
     public void login(UserLogin userLogin) {
         // only results whose user info was saved reach the view
-        ApiClient.userLogin(userLogin).l(new p<ResultData<UserInfo>, Boolean>() {
+        ApiClient.userLogin(userLogin).filter(new Func1<ResultData<UserInfo>, Boolean>() {
             @Override
             public Boolean call(ResultData<UserInfo> resultData) {
                 // This returns true only for a result carrying user data. That user is stored in
@@ -56,8 +56,8 @@ public class LoginPresenterImpl implements LoginPresenter {
                 }
                 return result;
             }
-        }).d(rx.f.c.e()).a(rx.a.b.a.a())
-                .b(new k<ResultData<UserInfo>>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultData<UserInfo>>() {
 
                     @Override
                     public void onCompleted() {

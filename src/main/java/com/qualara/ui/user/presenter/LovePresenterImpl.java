@@ -9,9 +9,9 @@ import com.qualara.ui.base.ListDataView;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c.p;
-import rx.e_2;
-import rx.k;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 /**
  * 我喜欢的Presenter实现
@@ -34,19 +34,19 @@ public class LovePresenterImpl implements LovePresenter {
         // This skips the newest 500 of this user's rows by update time and deletes at most the
         // next 500. With 1,200 stored, rows 501 to 1,000 go and the oldest 200 stay.
         dao.queryBuilder().where(GoodsLoveInfoDao.Properties.UserId.eq(AppSettings.getInstance().getUserId())).orderDesc(GoodsLoveInfoDao.Properties.UpdateTime).offset(500).limit(500).rx().list()
-                .n(new p<List<GoodsLoveInfo>, e_2<Boolean>>() {
+                .flatMap(new Func1<List<GoodsLoveInfo>, Observable<Boolean>>() {
                     @Override
-                    public e_2<Boolean> call(List<GoodsLoveInfo> items) {
+                    public Observable<Boolean> call(List<GoodsLoveInfo> items) {
                         boolean result = false;
                         // A null or empty list skips the delete and yields false.
                         if (items != null && items.size() > 0) {
                             dao.deleteInTx(items);
                             result = true;
                         }
-                        return e_2.a(result);
+                        return Observable.just(result);
                     }
-                }).d(rx.f.c.e()).a(rx.a.b.a.a())
-                .b(new k<Boolean>() {
+                }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
 
                     @Override
                     public void onCompleted() {
@@ -71,9 +71,9 @@ public class LovePresenterImpl implements LovePresenter {
 
     @Override
     public void deleteGoods(List<GoodsLoveInfo> items) {
-        e_2.<List<GoodsLoveInfo>>a(items).n(new p<List<GoodsLoveInfo>, e_2<Boolean>>() {
+        Observable.<List<GoodsLoveInfo>>just(items).flatMap(new Func1<List<GoodsLoveInfo>, Observable<Boolean>>() {
             @Override
-            public e_2<Boolean> call(List<GoodsLoveInfo> items) {
+            public Observable<Boolean> call(List<GoodsLoveInfo> items) {
                 boolean result = false;
                 // Deletion runs in one transaction, and a null or empty list leaves the table
                 // untouched.
@@ -81,10 +81,10 @@ public class LovePresenterImpl implements LovePresenter {
                     dao.deleteInTx(items);
                     result = true;
                 }
-                return e_2.a(result);
+                return Observable.just(result);
             }
-        }).a(rx.a.b.a.a()).d(rx.f.c.e())
-                .b(new k<Boolean>() {
+        }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Subscriber<Boolean>() {
 
                     @Override
                     public void onCompleted() {
@@ -107,9 +107,9 @@ public class LovePresenterImpl implements LovePresenter {
         // Only this user's newest 500 rows by update time are read, so the view never gets more
         // than 500 items.
         dao.queryBuilder().where(GoodsLoveInfoDao.Properties.UserId.eq(AppSettings.getInstance().getUserId())).orderDesc(GoodsLoveInfoDao.Properties.UpdateTime).limit(500).rx().list()
-                .n(new p<List<GoodsLoveInfo>, e_2<List<GoodsLoveWrapper>>>() {
+                .flatMap(new Func1<List<GoodsLoveInfo>, Observable<List<GoodsLoveWrapper>>>() {
                     @Override
-                    public e_2<List<GoodsLoveWrapper>> call(List<GoodsLoveInfo> items) {
+                    public Observable<List<GoodsLoveWrapper>> call(List<GoodsLoveInfo> items) {
                         List<GoodsLoveWrapper> result = null;
                         // A null query result passes on as null, and onNext treats it like an
                         // empty one.
@@ -119,10 +119,10 @@ public class LovePresenterImpl implements LovePresenter {
                                 result.add(new GoodsLoveWrapper(love));
                             }
                         }
-                        return e_2.<List<GoodsLoveWrapper>>a(result);
+                        return Observable.<List<GoodsLoveWrapper>>just(result);
                     }
-                }).d(rx.f.c.e()).a(rx.a.b.a.a())
-                .b(new k<List<GoodsLoveWrapper>>() {
+                }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<GoodsLoveWrapper>>() {
 
                     @Override
                     public void onCompleted() {

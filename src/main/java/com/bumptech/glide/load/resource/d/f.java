@@ -7,10 +7,12 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.GenericRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.b_2;
+import com.bumptech.glide.load.resource.NullEncoder;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -24,22 +26,22 @@ import java.util.UUID;
 class f {
   private final b a_4;
   private final Handler c;
-  private final com.bumptech.glide.b.a b;
+  private final GifDecoder b;
   private boolean d = false;
   private boolean e = false;
   private boolean h;
-  private com.bumptech.glide.h<com.bumptech.glide.b.a, com.bumptech.glide.b.a, Bitmap,
+  private GenericRequestBuilder<GifDecoder, GifDecoder, Bitmap,
       Bitmap> f_3;
   private a g;
 
-  public f(Context context, b callback, com.bumptech.glide.b.a gifDecoder,
+  public f(Context context, b callback, GifDecoder gifDecoder,
       int width, int height) {
     this(callback, gifDecoder, null,
-        a(context, gifDecoder, width, height, l.b(context).c()));
+        a(context, gifDecoder, width, height, Glide.get(context).getBitmapPool()));
   }
 
-  f(b callback, com.bumptech.glide.b.a gifDecoder, Handler handler,
-      com.bumptech.glide.h<com.bumptech.glide.b.a, com.bumptech.glide.b.a, Bitmap, Bitmap>
+  f(b callback, GifDecoder gifDecoder, Handler handler,
+      GenericRequestBuilder<GifDecoder, GifDecoder, Bitmap, Bitmap>
           requestBuilder) {
     // Without a given handler, both message kinds are handled on the main thread, so a(a) and the
     // releases run there.
@@ -53,17 +55,17 @@ class f {
     this.f_3 = requestBuilder;
   }
 
-  private static com.bumptech.glide.h<com.bumptech.glide.b.a, com.bumptech.glide.b.a, Bitmap, Bitmap>
-  a(Context context, com.bumptech.glide.b.a gifDecoder, int width, int height,
-                       com.bumptech.glide.load.engine.bitmap_recycle.c bitmapPool) {
+  private static GenericRequestBuilder<GifDecoder, GifDecoder, Bitmap, Bitmap>
+  a(Context context, GifDecoder gifDecoder, int width, int height,
+                       com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool) {
     h frameResourceDecoder = new h(bitmapPool);
     g frameModelProvider = new g();
-    a_2 signature = b_2.b();
-    return l.c(context).a(frameModelProvider, com.bumptech.glide.b.a.class)
-        .a(gifDecoder).a(Bitmap.class)
-        .b(signature).f(frameResourceDecoder).b(true)
-        .b(DiskCacheStrategy.NONE)
-        .b(width, height);
+    Encoder<GifDecoder> signature = NullEncoder.get();
+    return Glide.with(context).using(frameModelProvider, GifDecoder.class)
+        .load(gifDecoder).as(Bitmap.class)
+        .sourceEncoder(signature).decoder(frameResourceDecoder).skipMemoryCache(true)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
+        .override(width, height);
   }
 
   /**
@@ -75,14 +77,14 @@ class f {
       return;
     }
     e = true;
-    b.e();
-    long targetTime = SystemClock.uptimeMillis() + b.f();
-    a next = new a(c, b.h(), targetTime);
+    b.advance();
+    long targetTime = SystemClock.uptimeMillis() + b.getNextDelay();
+    a next = new a(c, b.getCurrentFrameIndex(), targetTime);
     // A fresh d on every request keeps each frame's key distinct even though the model object
     // stays the same decoder.
     f_3
-        .b(new d())
-        .b(next);
+        .signature(new d())
+        .into(next);
   }
 
   /**
@@ -103,11 +105,11 @@ class f {
    * Each call layers another transformation onto the builder. Only loads started afterwards use
    * it.
    */
-  public void a(com.bumptech.glide.load.f<Bitmap> frameTransformation) {
+  public void a(com.bumptech.glide.load.Transformation<Bitmap> frameTransformation) {
     if (frameTransformation == null) {
       throw new NullPointerException("Transformation must not be null");
     }
-    f_3 = f_3.b(frameTransformation);
+    f_3 = f_3.transform(frameTransformation);
   }
 
   /**
@@ -143,7 +145,7 @@ class f {
   public void c() {
     b();
     if (g != null) {
-      l.a(g);
+      Glide.clear(g);
       g = null;
     }
     h = true;
@@ -156,7 +158,7 @@ class f {
     return g != null ? g.a() : null;
   }
 
-  static class a extends com.bumptech.glide.request.b.j<Bitmap> {
+  static class a extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     private final Handler b;
     private final int c;
     private final long d;
@@ -176,7 +178,7 @@ class f {
      * If the target time has already passed, the handler delivers the message as soon as possible.
      */
     @Override
-    public void a(Bitmap resource, com.bumptech.glide.request.a.c<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
       this.e = resource;
       // 1: frame ready, delivered at the target time
       Message msg = b.obtainMessage(1, this);
@@ -198,7 +200,7 @@ class f {
         return true;
       } else if (msg.what == b) {
         a target = (a) msg.obj;
-        l.a(target);
+        Glide.clear(target);
       }
       // Message 2 also returns false, so Handler's own handleMessage still runs after the clear.
       return false;
@@ -213,7 +215,7 @@ class f {
   }
 
   // Random key so that every frame request is distinct.
-  static class d implements com.bumptech.glide.load.b_2 {
+  static class d implements com.bumptech.glide.load.Key {
     private final UUID b;
 
     public d() {
@@ -225,7 +227,7 @@ class f {
     }
 
     @Override
-    public void a(MessageDigest messageDigest)
+    public void updateDiskCacheKey(MessageDigest messageDigest)
         throws UnsupportedEncodingException {
       throw new UnsupportedOperationException("Not implemented");
     }

@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * Injects the presenter and adapter into SearchListFragment. Each injection takes a value from its
  * provider with get().
  */
-public final class SearchListFragmentMembersInjector implements MembersInjector<SearchListFragment> {
+public final class SearchListFragment_MembersInjector implements MembersInjector<SearchListFragment> {
     private final Provider<BasePresenter> presenterProvider;
     private final Provider<BaseQuickAdapter> adapterProvider;
 
-    public SearchListFragmentMembersInjector(Provider<BasePresenter>
+    public SearchListFragment_MembersInjector(Provider<BasePresenter>
                                                      presenterProvider, Provider<BaseQuickAdapter> adapterProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null provider fails
         // later, at injection time.
@@ -27,7 +27,7 @@ public final class SearchListFragmentMembersInjector implements MembersInjector<
     }
 
     public static MembersInjector<SearchListFragment> create(Provider<BasePresenter> presenterProvider, Provider<BaseQuickAdapter> adapterProvider) {
-        return new SearchListFragmentMembersInjector(presenterProvider, adapterProvider);
+        return new SearchListFragment_MembersInjector(presenterProvider, adapterProvider);
     }
 
     @Override

@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Injects the presenter and adapter into SearchActivity. Each injection takes a value from its
  * provider with get().
  */
-public final class SearchActivityMembersInjector implements MembersInjector<SearchActivity> {
+public final class SearchActivity_MembersInjector implements MembersInjector<SearchActivity> {
     private final Provider<SearchView> presenterProvider;
     private final Provider<BaseQuickAdapter>
             adapterProvider;
 
-    public SearchActivityMembersInjector(Provider<SearchView> presenterProvider, Provider<BaseQuickAdapter>
+    public SearchActivity_MembersInjector(Provider<SearchView> presenterProvider, Provider<BaseQuickAdapter>
             adapterProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null provider fails
         // later, at injection time.
@@ -29,7 +29,7 @@ public final class SearchActivityMembersInjector implements MembersInjector<Sear
 
     public static MembersInjector<SearchActivity> create(Provider<SearchView> presenterProvider, Provider<BaseQuickAdapter>
             adapterProvider) {
-        return new SearchActivityMembersInjector(presenterProvider, adapterProvider);
+        return new SearchActivity_MembersInjector(presenterProvider, adapterProvider);
     }
 
     @Override

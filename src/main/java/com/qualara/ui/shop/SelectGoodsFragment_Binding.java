@@ -13,8 +13,8 @@ import com.qualara.ui.base.BaseFragmentViewUnbinder;
  * Binds the toolbar, tab layout and view pager. Each lookup is required, so a missing id or wrong
  * view type fails at bind time.
  */
-public class SelectGoodsFragmentBinding<T extends SelectGoodsFragment>extends BaseFragmentViewUnbinder<T> {
-    public SelectGoodsFragmentBinding(T target, Finder finder, Object source) {
+public class SelectGoodsFragment_Binding<T extends SelectGoodsFragment>extends BaseFragmentViewUnbinder<T> {
+    public SelectGoodsFragment_Binding(T target, Finder finder, Object source) {
         super(target, finder, source);
         target.mToolBar = finder.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", Toolbar.class);
         target.mTabLayout = finder.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);

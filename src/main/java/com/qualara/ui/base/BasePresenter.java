@@ -1,0 +1,13 @@
+package com.qualara.ui.base;
+
+/**
+ * A screen's presenter. The base screens call loadData(false) for the first load and
+ * loadData(true) on a pull-to-refresh; start is the screen's own next step (the lists load their
+ * next page with it).
+ */
+public interface BasePresenter {
+
+    void start();
+
+    void loadData(boolean refresh);
+}
