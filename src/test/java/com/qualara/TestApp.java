@@ -23,11 +23,12 @@ public final class TestApp {
 
     private static ShopServer server;
 
+    /** Set again on each call: each Robolectric sandbox (e.g. another graphics mode) has its own server. */
     public static synchronized ShopServer server() {
         if (server == null) {
             server = ShopServer.start(0);
-            System.setProperty("qualara.base_url", server.baseUrl());
         }
+        System.setProperty("qualara.base_url", server.baseUrl());
         return server;
     }
 
@@ -44,6 +45,12 @@ public final class TestApp {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Taps view as a user would, then runs the main looper (ButterKnife's listeners re-enable there). */
+    public static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts, as the host would, the next activity that the app asked for. */

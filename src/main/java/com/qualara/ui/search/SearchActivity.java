@@ -84,7 +84,7 @@ public class SearchActivity extends BaseActivity<SearchView> implements SearchHi
     }
 
     @Override
-    public void showResults(List<SearchHint> searchHints) {
+    public void showSuggestions(List<SearchHint> searchHints) {
         // A null or empty result never replaces the hint list on its own.
         if (searchHints != null && searchHints.size() > 0) {
             showSearchHint();
@@ -101,7 +101,7 @@ public class SearchActivity extends BaseActivity<SearchView> implements SearchHi
     }
 
     @Override
-    public void showSuggestions(List<SearchHint> searchHints) {
+    public void showResults(List<SearchHint> searchHints) {
         if (searchHints != null) {
             adapter.b(searchHints);
         }

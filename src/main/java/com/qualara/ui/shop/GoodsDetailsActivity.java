@@ -84,9 +84,9 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsLoveContract> implem
             goodsUrl = goodsInfo.goodsAddress;
             String describe = goodsInfo.goodsDescribe;
             if(!TextUtils.isEmpty(describe)){
-                // A description of 9 characters or fewer is shown whole. A 12-character one shows
+                // A description of 10 characters or fewer is shown whole. A 12-character one shows
                 // its first 10 characters plus "...".
-                shopTitle = describe.length() < 10 ? describe : describe.substring(0, 10) + "...";
+                shopTitle = describe.length() <= 10 ? describe : describe.substring(0, 10) + "...";
             }
             // The stored favourite state comes back later through onLoveChecked.
             presenter.checkGoodsLoved(goodsInfo.goodsId);
