@@ -3,7 +3,6 @@ package com.qualara.ui.base;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.Toolbar;
 
 import butterknife.ButterKnife;
@@ -20,7 +19,7 @@ import javax.inject.Inject;
  * Base of the app's activities. onCreate sets getLayoutId()'s layout, binds the @BindView fields
  * through the class's _ViewBinder (ButterKnife), then runs initViews (where the screens inject
  * themselves), initData and the first loadData(false). The BaseView states go to the layout's
- * EmptyLayout (R.id.empty_layout) and SwipeRefreshLayout (R.id.swipe_refresh) when it has them.
+ * EmptyLayout (R.id.empty_layout) when it has one.
  */
 public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatActivity implements BaseView {
 
@@ -32,7 +31,6 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
 
     private Unbinder unbinder;
     private EmptyLayout emptyLayout;
-    private SwipeRefreshLayout swipeRefresh;
 
     protected abstract int getLayoutId();
 
@@ -41,7 +39,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
     protected abstract void initData();
 
     /**
-     * refresh is false for the first load and true for a pull-to-refresh.
+     * refresh is false for the first load and true for a reload.
      */
     protected abstract void loadData(boolean refresh);
 
@@ -51,15 +49,6 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         emptyLayout = (EmptyLayout) findViewById(R.id.empty_layout);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
-        if (swipeRefresh != null) {
-            swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-                @Override
-                public void onRefresh() {
-                    loadData(true);
-                }
-            });
-        }
         initViews();
         initData();
         loadData(false);
@@ -123,8 +112,6 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
 
     @Override
     public void stopRefreshing() {
-        if (swipeRefresh != null) {
-            swipeRefresh.setRefreshing(false);
-        }
+        // No screen of the app has a pull-to-refresh view.
     }
 }

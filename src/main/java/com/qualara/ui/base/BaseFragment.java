@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.graphics.drawable.DrawerArrowDrawable;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -25,8 +24,7 @@ import javax.inject.Inject;
  * Base of the app's fragments. onCreateView inflates getLayoutId()'s layout and binds the
  * @BindView fields through the class's _ViewBinder (ButterKnife); onViewCreated runs initViews
  * (where the screens inject themselves), initData and the first loadData(false). The BaseView
- * states go to the layout's EmptyLayout (R.id.empty_layout) and SwipeRefreshLayout
- * (R.id.swipe_refresh) when it has them.
+ * states go to the layout's EmptyLayout (R.id.empty_layout) when it has one.
  */
 public abstract class BaseFragment<T extends BasePresenter> extends RxFragment implements BaseView {
 
@@ -43,7 +41,6 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
 
     private Unbinder unbinder;
     private EmptyLayout emptyLayout;
-    private SwipeRefreshLayout swipeRefresh;
 
     protected abstract int getLayoutId();
 
@@ -52,7 +49,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
     protected abstract void initData();
 
     /**
-     * refresh is false for the first load and true for a pull-to-refresh.
+     * refresh is false for the first load and true for a reload.
      */
     protected abstract void loadData(boolean refresh);
 
@@ -68,15 +65,6 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
         View view = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
         emptyLayout = (EmptyLayout) view.findViewById(R.id.empty_layout);
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
-        if (swipeRefresh != null) {
-            swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-                @Override
-                public void onRefresh() {
-                    loadData(true);
-                }
-            });
-        }
         return view;
     }
 
@@ -144,8 +132,6 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
 
     @Override
     public void stopRefreshing() {
-        if (swipeRefresh != null) {
-            swipeRefresh.setRefreshing(false);
-        }
+        // No screen of the app has a pull-to-refresh view.
     }
 }

@@ -2,7 +2,7 @@ package com.qualara.ui.base;
 
 /**
  * A screen's presenter. The base screens call loadData(false) for the first load and
- * loadData(true) on a pull-to-refresh; start is the screen's own next step (the lists load their
+ * loadData(true) to reload; start is the screen's own next step (the lists load their
  * next page with it).
  */
 public interface BasePresenter {
