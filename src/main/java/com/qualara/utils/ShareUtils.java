@@ -125,12 +125,12 @@ public class ShareUtils {
         shareParams.setText(content.text);
         shareParams.setImageUrl("http://www.shopapp.example/images/app/ic_logo.png");
         shareParams.setSite(appName);
-        shareParams.setSiteUrl(content.site);
+        shareParams.setSiteUrl(content.url);
         return shareParams;
     }
 
     /**
-     * content.url is the titleUrl and content.site the siteUrl.
+     * content.url serves as both titleUrl and siteUrl.
      */
     private static Platform.ShareParams buildGoodsDetailParams(ShareContent content) {
         Platform.ShareParams shareParams = new Platform.ShareParams();
@@ -139,7 +139,7 @@ public class ShareUtils {
         shareParams.setText(content.text);
         shareParams.setImageUrl(content.imageUrl);
         shareParams.setSite(appName);
-        shareParams.setSiteUrl(content.site);
+        shareParams.setSiteUrl(content.url);
         return shareParams;
     }
 
@@ -156,7 +156,7 @@ public class ShareUtils {
         public String imageUrl;
         public String extra;
         public String url;
-        // the address shared as the site link (siteUrl)
+        // the shared page's site address; the share parameters take content.url
         public String site;
     }
 }

@@ -79,7 +79,6 @@ public class ShareUtilsTest {
         content.title = "好物集-女装";
         content.text = "当季女装精选";
         content.url = "http://shop/goods/1";
-        content.site = "http://shop/site/1";
         content.imageUrl = "http://shop/img/1.png";
         for (ShareUtils.ShareType type : new ShareUtils.ShareType[] {ShareUtils.ShareType.GOODSDETAILS, ShareUtils.ShareType.GOODSLIST}) {
             String image = type == ShareUtils.ShareType.GOODSLIST ? LOGO : content.imageUrl;
@@ -88,7 +87,7 @@ public class ShareUtilsTest {
                     Platform.getLastShare(Wechat.NAME).toMap());
             ShareUtils.share(content, type, QQ.NAME);
             assertEquals(params("title", content.title, "titleUrl", content.url, "text", content.text, "imageUrl", image,
-                    "site", APP, "siteUrl", content.site), Platform.getLastShare(QQ.NAME).toMap());
+                    "site", APP, "siteUrl", content.url), Platform.getLastShare(QQ.NAME).toMap());
         }
     }
 }
