@@ -1,8 +1,10 @@
 package com.qualara.ui.pet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.SwitchCompat;
@@ -49,6 +51,8 @@ public class PetActivityTest {
         for (int i = PETS.length - 1; i >= 0; i--) {
             TestApp.click(activity.findViewById(PETS[i]));
             assertPet(activity, i);
+            // the chosen pet is the one animating
+            assertSame(activity.findViewById(PETS[i]), ((ObjectAnimator) ((PetActivity) activity).currentAnimator).getTarget());
             assertEquals(i + 1, AppSettings.getInstance().getPetType());
         }
         TestApp.click(activity.findViewById(R.id.pet3));
