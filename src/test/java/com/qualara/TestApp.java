@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +53,16 @@ public final class TestApp {
     public static void click(android.view.View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls list to its end until its load-more footer reads 没有更多了. */
+    public static void loadToEnd(final RecyclerView list) throws Exception {
+        waitFor(() -> {
+            int last = list.getAdapter().getItemCount() - 1;
+            list.scrollToPosition(last);
+            RecyclerView.ViewHolder footer = list.findViewHolderForAdapterPosition(last);
+            return footer != null && "没有更多了".equals(((TextView) footer.itemView).getText().toString());
+        });
     }
 
     /** Starts, as the host would, the next activity that the app asked for. */

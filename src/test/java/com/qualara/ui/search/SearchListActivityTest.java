@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.widget.TextView;
@@ -44,15 +43,7 @@ public class SearchListActivityTest {
         SearchListActivity a = (SearchListActivity) TestApp.start(shadowOf(host).getNextStartedActivityForResult().intent);
         assertEquals("裙", a.getSupportActionBar().getTitle());
         final SearchListFragment f = fragment(a);
-        TestApp.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                int last = f.adapter.getItemCount() - 1;
-                f.mRvPhotoList.scrollToPosition(last);
-                RecyclerView.ViewHolder footer = f.mRvPhotoList.findViewHolderForAdapterPosition(last);
-                return footer != null && "没有更多了".equals(((TextView) footer.itemView).getText().toString());
-            }
-        });
+        TestApp.loadToEnd(f.mRvPhotoList);
         Set<String> ids = new HashSet<>();
         for (int i = 0; i < f.adapter.getItemCount() - 1; i++) {
             GoodsInfo goods = (GoodsInfo) f.adapter.h(i);

@@ -8,9 +8,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.qualara.R;
 import com.qualara.TestApp;
@@ -61,12 +59,7 @@ public class GoodsListFragmentTest {
             return files != null && files.length > 0;
         });
         // 45 goods: pages of 20, 20 and 5, then an empty page ends loading
-        TestApp.waitFor(() -> {
-            int last = f.adapter.getItemCount() - 1;
-            f.mRvPhotoList.scrollToPosition(last);
-            RecyclerView.ViewHolder footer = f.mRvPhotoList.findViewHolderForAdapterPosition(last);
-            return footer != null && "没有更多了".equals(((TextView) footer.itemView).getText().toString());
-        });
+        TestApp.loadToEnd(f.mRvPhotoList);
         Set<String> ids = new HashSet<>();
         for (Object o : f.adapter.getAllItems()) {
             assertEquals("women", ((GoodsInfo) o).cid);
