@@ -9,7 +9,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.qualara.AndroidApplication;
-import com.qualara.R;
 import com.qualara.widget.EmptyLayout;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
@@ -18,8 +17,8 @@ import javax.inject.Inject;
 /**
  * Base of the app's activities. onCreate sets getLayoutId()'s layout, binds the @BindView fields
  * through the class's _ViewBinder (ButterKnife), then runs initViews (where the screens inject
- * themselves), initData and the first loadData(false). The BaseView states go to the layout's
- * EmptyLayout (R.id.empty_layout) when it has one.
+ * themselves), initData and the first loadData(false). No activity layout has a state
+ * view, so the BaseView states show nothing on an activity (BaseFragment's lists show them).
  */
 public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatActivity implements BaseView {
 
@@ -30,7 +29,6 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
     protected T presenter;
 
     private Unbinder unbinder;
-    private EmptyLayout emptyLayout;
 
     protected abstract int getLayoutId();
 
@@ -48,7 +46,6 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
-        emptyLayout = (EmptyLayout) findViewById(R.id.empty_layout);
         initViews();
         initData();
         loadData(false);
@@ -91,27 +88,17 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
 
     @Override
     public void showEmpty() {
-        if (emptyLayout != null) {
-            emptyLayout.showLoading();
-        }
     }
 
     @Override
     public void showLoading() {
-        if (emptyLayout != null) {
-            emptyLayout.hide();
-        }
     }
 
     @Override
     public void showError(EmptyLayout.OnRetryListener retryListener) {
-        if (emptyLayout != null) {
-            emptyLayout.showError(retryListener);
-        }
     }
 
     @Override
     public void stopRefreshing() {
-        // No screen of the app has a pull-to-refresh view.
     }
 }
