@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.flyco.dialog.d.c.a_2;
@@ -50,5 +53,10 @@ public class DialogUtilsTest {
         int[] at = new int[2];
         anchor.getLocationOnScreen(at);
         assertEquals(at[1] + anchor.getHeight(), bubble.getWindow().getAttributes().y);
+        // the text gets its own width, and the bubble is centred under the anchor
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup box = (ViewGroup) text.getParent();
+        assertTrue(text.getWidth() > box.getChildAt(0).getWidth());
+        assertEquals(at[0] + anchor.getWidth() / 2, bubble.getWindow().getAttributes().x + box.getWidth() / 2, 1);
     }
 }

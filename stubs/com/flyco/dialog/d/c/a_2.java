@@ -89,7 +89,8 @@ public class a_2 extends Dialog {
         LinearLayout box = new LinearLayout(getContext());
         box.setOrientation(LinearLayout.VERTICAL);
         box.addView(tip, tipParams);
-        box.addView(content);
+        box.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
         box.measure(0, 0);
         setContentView(box);
         bubble = box;

@@ -108,7 +108,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsInfo> {
     private String formatPrice(Float price) {
         String priceStr = null;
         if (price != null && price > 0) {
-            priceStr = "¥ " + new DecimalFormat(".0").format(price);
+            priceStr = "¥ " + new DecimalFormat("0.0").format(price);
             if (priceStr.endsWith(".0")) {
                 priceStr = priceStr.replace(".0", "");
             }

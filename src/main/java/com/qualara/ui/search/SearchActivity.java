@@ -205,6 +205,7 @@ public class SearchActivity extends BaseActivity<SearchView> implements SearchHi
         });
         RxTextView.textChanges(searchText).debounce(300L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<CharSequence>bindToLifecycle())
                 .subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence charSequence) {

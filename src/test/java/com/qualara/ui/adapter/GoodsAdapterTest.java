@@ -52,10 +52,10 @@ public class GoodsAdapterTest {
         RecyclerView parent = new RecyclerView(activity);
         parent.setLayoutManager(new LinearLayoutManager(activity));
         adapter.a(Arrays.asList(goods(0, 12f, 12.5f, 0), goods(0, 12.5f, 12.5f, 0), goods(0, 12.5f, 3f, 0),
-                goods(1, 99.9f, null, 1200), goods(1, 0f, null, 7), goods(1, null, null, 0)));
+                goods(1, 99.9f, null, 1200), goods(1, 0f, null, 7), goods(1, null, null, 0), goods(1, 0.5f, null, 3)));
         BaseViewHolder h = adapter.onCreateViewHolder(parent, 0);
         String[] expected = {
-                "0¥ 12|¥ 12.5~", "0¥ 12.5|", "0¥ 12.5|", "8¥ 99.9|月销1200件", "8|月销7件", "8|月销0件"};
+                "0¥ 12|¥ 12.5~", "0¥ 12.5|", "0¥ 12.5|", "8¥ 99.9|月销1200件", "8|月销7件", "8|月销0件", "8¥ 0.5|月销3件"};
         for (int i = 0; i < expected.length; i++) {
             adapter.onBindViewHolder(h, i);
             assertEquals("goods " + i, expected[i], row(h));

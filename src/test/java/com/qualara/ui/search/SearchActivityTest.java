@@ -106,6 +106,26 @@ public class SearchActivityTest {
         assertEquals(View.GONE, a.searchDelete.getVisibility());
     }
 
+    /** Closing the screen before typed text's 300 ms pause ends leaves nothing to touch its views. */
+    @Test
+    public void closingBeforeTheTextPauseEnds() throws Exception {
+        // a crash on the main thread ends the app; here it reaches the thread's handler
+        List<Throwable> crashes = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+            controller.get().searchText.setText("猫");
+            controller.pause().stop().destroy();
+            Thread.sleep(400);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            main.setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
+    }
+
     @Test
     public void emptyOrBlankQueryIsIgnored() {
         ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();

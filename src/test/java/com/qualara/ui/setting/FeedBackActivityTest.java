@@ -2,12 +2,17 @@ package com.qualara.ui.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
+import android.os.Looper;
 import android.support.v4.content.ContextCompat;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -61,7 +66,14 @@ public class FeedBackActivityTest {
             ((EditText) activity.findViewById(R.id.feedbackConnect)).setText("图片加载太慢");
             ((EditText) activity.findViewById(R.id.phoneOrQQ)).setText("QQ 10086");
             final int sent = server.feedback().size();
-            activity.findViewById(R.id.submit).performClick();
+            // the button lies below the host's 470 dp screen until it is scrolled to
+            View submit = activity.findViewById(R.id.submit);
+            submit.requestRectangleOnScreen(new Rect(0, 0, submit.getWidth(), submit.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+            int[] at = new int[2];
+            submit.getLocationInWindow(at);
+            assertTrue(at[1] + submit.getHeight() <= submit.getRootView().getHeight());
+            submit.performClick();
             assertEquals("提交中...", text(activity, R.id.submit));
             TestApp.waitFor(activity::isFinishing);
             assertEquals("感谢您的反馈！", ShadowToast.getTextOfLatestToast());

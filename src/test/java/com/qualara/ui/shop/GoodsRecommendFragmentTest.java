@@ -1,17 +1,27 @@
 package com.qualara.ui.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.GridLayoutManager;
+import android.view.View;
+import android.widget.TextView;
 
+import com.qualara.R;
 import com.qualara.TestApp;
 import com.qualara.ui.home.HomeActivity;
+import com.qualara.widget.EmptyLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J7 the 推荐 page: its grid of head, activity cards and shop items with their spans. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,12 +32,18 @@ public class GoodsRecommendFragmentTest {
         TestApp.server();
     }
 
-    @Test
-    public void recommendGrid() throws Exception {
-        SelectGoodsFragmentTest.syncChannels();
+    /** HomeActivity's 精选 screen once its channel tabs show. */
+    private static SelectGoodsFragment selectGoods() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         SelectGoodsFragment s = (SelectGoodsFragment) home.getSupportFragmentManager().findFragmentByTag("SelectGoods");
         SelectGoodsFragmentTest.waitForTabs(s.mTabLayout, "[推荐, 女装, 男装, 美妆]");
+        return s;
+    }
+
+    @Test
+    public void recommendGrid() throws Exception {
+        SelectGoodsFragmentTest.syncChannels();
+        SelectGoodsFragment s = selectGoods();
         GoodsRecommendFragment f = (GoodsRecommendFragment) s.mPagerAdapter.getItem(0);
         TestApp.waitFor(() -> f.mRvShopList.getAdapter() != null && f.mRvShopList.getChildCount() > 0);
         // leaving for the fourth tab drops the page's view; coming back builds it again
@@ -42,5 +58,25 @@ public class GoodsRecommendFragmentTest {
         }
         assertEquals(12, grid.getSpanCount());
         assertEquals("12 4 4 4 4 4 4 12 6 6 6 6 6 6 6 6 6 6 6 6 ", spans.toString());
+    }
+
+    /** A failed load shows the retry; once the server is reachable again, a tap loads the page. */
+    @Test
+    public void failedLoadRetries() throws Exception {
+        SelectGoodsFragmentTest.syncChannels();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        SelectGoodsFragment s = selectGoods();
+        GoodsRecommendFragment f = (GoodsRecommendFragment) s.mPagerAdapter.getItem(0);
+        TestApp.waitFor(() -> f.getView() != null);
+        EmptyLayout empty = (EmptyLayout) f.getView().findViewById(R.id.empty_layout);
+        TextView retry = (TextView) empty.getChildAt(1);
+        TestApp.waitFor(() -> empty.getVisibility() == View.VISIBLE && retry.getVisibility() == View.VISIBLE);
+        assertEquals("加载失败，点击重试", retry.getText().toString());
+        assertNull(f.mRvShopList.getAdapter());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        TestApp.click(retry);
+        TestApp.waitFor(() -> f.mRvShopList.getChildCount() > 0 && empty.getVisibility() == View.GONE);
     }
 }

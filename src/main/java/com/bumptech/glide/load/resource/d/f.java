@@ -120,6 +120,7 @@ class f {
     if (h) {
       // 2: release the frame target
       c.obtainMessage(2, next).sendToTarget();
+      e = false;
       return;
     }
 

@@ -124,5 +124,9 @@ public class FrameLoaderTest {
         final int cleared = shown.size();
         await(() -> made.size() == cleared - before + 1 && released.size() == made.size());
         assertEquals(cleared, shown.size());
+
+        // a() after c() shows frames again
+        loader.a();
+        await(() -> shown.size() > cleared);
     }
 }
