@@ -14,13 +14,11 @@ import com.qualara.R;
 import com.qualara.TestApp;
 import com.qualara.api.Bean.GoodsInfo;
 import com.qualara.ui.base.AppConstants;
-import com.qualara.ui.home.HomeActivity;
 import com.qualara.widget.EmptyLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,9 +37,7 @@ public class GoodsListFragmentTest {
 
     /** The 女装 page of 精选 (the second tab) as HomeActivity shows it, once its view is made. */
     private static GoodsListFragment women() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        SelectGoodsFragment s = (SelectGoodsFragment) home.getSupportFragmentManager().findFragmentByTag("SelectGoods");
-        SelectGoodsFragmentTest.waitForTabs(s.mTabLayout, "[推荐, 女装, 男装, 美妆]");
+        SelectGoodsFragment s = SelectGoodsFragmentTest.selectGoods();
         s.mViewPager.setCurrentItem(1, false);
         GoodsListFragment f = (GoodsListFragment) s.mPagerAdapter.getItem(1);
         TestApp.waitFor(() -> f.getView() != null);

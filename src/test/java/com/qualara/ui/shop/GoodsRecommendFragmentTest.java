@@ -13,13 +13,11 @@ import android.widget.TextView;
 
 import com.qualara.R;
 import com.qualara.TestApp;
-import com.qualara.ui.home.HomeActivity;
 import com.qualara.widget.EmptyLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,18 +30,10 @@ public class GoodsRecommendFragmentTest {
         TestApp.server();
     }
 
-    /** HomeActivity's 精选 screen once its channel tabs show. */
-    private static SelectGoodsFragment selectGoods() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        SelectGoodsFragment s = (SelectGoodsFragment) home.getSupportFragmentManager().findFragmentByTag("SelectGoods");
-        SelectGoodsFragmentTest.waitForTabs(s.mTabLayout, "[推荐, 女装, 男装, 美妆]");
-        return s;
-    }
-
     @Test
     public void recommendGrid() throws Exception {
         SelectGoodsFragmentTest.syncChannels();
-        SelectGoodsFragment s = selectGoods();
+        SelectGoodsFragment s = SelectGoodsFragmentTest.selectGoods();
         GoodsRecommendFragment f = (GoodsRecommendFragment) s.mPagerAdapter.getItem(0);
         TestApp.waitFor(() -> f.mRvShopList.getAdapter() != null && f.mRvShopList.getChildCount() > 0);
         // leaving for the fourth tab drops the page's view; coming back builds it again
@@ -67,7 +57,7 @@ public class GoodsRecommendFragmentTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        SelectGoodsFragment s = selectGoods();
+        SelectGoodsFragment s = SelectGoodsFragmentTest.selectGoods();
         GoodsRecommendFragment f = (GoodsRecommendFragment) s.mPagerAdapter.getItem(0);
         TestApp.waitFor(() -> f.getView() != null);
         EmptyLayout empty = (EmptyLayout) f.getView().findViewById(R.id.empty_layout);

@@ -54,6 +54,14 @@ public class SelectGoodsFragmentTest {
                 .where(ShopChannelInfoDao.Properties.ChannelName.eq(name)).unique();
     }
 
+    /** HomeActivity's 精选 screen once its channel tabs show. */
+    static SelectGoodsFragment selectGoods() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        SelectGoodsFragment s = (SelectGoodsFragment) home.getSupportFragmentManager().findFragmentByTag("SelectGoods");
+        waitForTabs(s.mTabLayout, "[推荐, 女装, 男装, 美妆]");
+        return s;
+    }
+
     /** Waits until the tab titles read tabs, e.g. "[推荐, 女装]". */
     static void waitForTabs(TabLayout layout, String tabs) throws Exception {
         TestApp.waitFor(() -> {
