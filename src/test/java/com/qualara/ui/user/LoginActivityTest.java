@@ -80,9 +80,9 @@ public class LoginActivityTest {
         // the next start brings the stored user back
         AppSettings next = new AppSettings();
         next.init(RuntimeEnvironment.getApplication());
-        TestApp.waitFor(() -> next.getCurrentUser() != null);
+        // init sets the user, then its id, on its own thread
+        TestApp.waitFor(() -> next.getUserId() == user.userId);
         assertEquals(user.account, next.getCurrentUser().account);
-        assertEquals(user.userId.longValue(), next.getUserId());
     }
 
     @Test
