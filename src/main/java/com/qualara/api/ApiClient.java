@@ -121,12 +121,18 @@ public class ApiClient {
         userService = retrofit.create(UserService.class);
     }
 
-    // Multipart bodies are not decoded and log as "null".
+    // Multipart bodies are not decoded and log as "null"; a body that does not decode (a "%" with
+    // no two hex digits after it, as in "50%") logs as it is sent.
     private static @NonNull
     String bodyToString(final RequestBody request, final Buffer buffer) throws UnsupportedEncodingException {
-        if (request.contentType() != null && !request.contentType().toString().contains("multipart"))
-            return URLDecoder.decode(buffer.readUtf8(), "UTF-8");
-        else
+        if (request.contentType() != null && !request.contentType().toString().contains("multipart")) {
+            String body = buffer.readUtf8();
+            try {
+                return URLDecoder.decode(body, "UTF-8");
+            } catch (IllegalArgumentException e) {
+                return body;
+            }
+        } else
             return "null";
     }
 

@@ -265,7 +265,7 @@ public class UpdateDataService extends Service {
             }
 
             @Override public void onError(Throwable e) {
-
+              Logger.e(e.getMessage());
             }
 
             @Override public void onNext(Boolean handled) {

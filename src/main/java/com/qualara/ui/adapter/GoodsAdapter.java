@@ -64,7 +64,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsInfo> {
             // keeps a stale struck-out price.
             if (info.oldPrice > info.price) {
                 oldPriceTv.setText(formatPrice(info.oldPrice));
-                oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                oldPriceTv.getPaint().setFlags(oldPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 oldPriceTv.setText("");
             }

@@ -64,7 +64,7 @@ public class GoodsSearchAdapter extends BaseQuickAdapter<GoodsInfo> {
                 holder.a(R.id.shopHome, info.goodsHome);
                 if (info.oldPrice > info.price) {
                     oldPriceTv.setText(formatPrice(info.oldPrice));
-                    oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    oldPriceTv.getPaint().setFlags(oldPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     oldPriceTv.setText("");
                 }
@@ -84,7 +84,7 @@ public class GoodsSearchAdapter extends BaseQuickAdapter<GoodsInfo> {
                 holder.a(R.id.shopHome2, info.goodsHome);
                 if (info.oldPrice > info.price) {
                     oldPriceTv.setText(formatPrice(info.oldPrice));
-                    oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    oldPriceTv.getPaint().setFlags(oldPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     oldPriceTv.setText("");
                 }

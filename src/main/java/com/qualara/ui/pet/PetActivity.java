@@ -76,6 +76,13 @@ public class PetActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The pet animation would run on for many minutes: it ends with the screen.
+        AnimUtils.cancelAnimation(currentAnimator);
+    }
+
     /**
      * Tapping "show" toggles the switch, and the switch listener persists the new state.
      */

@@ -106,8 +106,9 @@ public class LowGoodsFragment extends BaseFragment<RxBusPresenter> implements Al
             if (mChannels == null) {
                 mChannels = new ArrayList<>();
             }
-            // Share lookups index mChannels by pager position, so pages and titles below are built
-            // in this same order.
+            // Share lookups index mChannels by pager position, so it holds this load's channels
+            // alone, in the same order as the pages and titles below.
+            mChannels.clear();
             mChannels.addAll(list);
             List<Fragment> pages = new ArrayList<>();
             List<String> titles = new ArrayList<>();

@@ -108,6 +108,11 @@ public class LoveActivity extends BaseActivity<LovePresenter> implements ListDat
                     @Override public void onClick(DialogInterface dialog, int which) {
                         List<GoodsLoveWrapper> datas = new ArrayList<>();
                         datas.add(((UserLoveAdapter)adapter).getItem(position));
+                        // A checked item leaves the count on the delete button too.
+                        if (datas.get(0).selected) {
+                            selectedCount --;
+                            showProgress();
+                        }
 
                         deleteLoves(datas);
                         adapter.i(position);

@@ -1,9 +1,11 @@
 package com.qualara.ui.pet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Intent;
@@ -17,8 +19,11 @@ import com.qualara.services.AppSettings;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** J20: the pet screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +78,16 @@ public class PetActivityTest {
     public void otherTypeShowsTheFirstPet() {
         AppSettings.getInstance().setPetType(9);
         assertPet(start(), 0);
+    }
+
+    @Test
+    public void animationEndsWithTheScreen() {
+        // frames wait for the clock, so the pet's long animation is still running
+        ShadowChoreographer.setPaused(true);
+        ActivityController<PetActivity> controller = Robolectric.buildActivity(PetActivity.class).setup();
+        Animator animator = controller.get().currentAnimator;
+        assertTrue(animator.isRunning());
+        controller.pause().stop().destroy();
+        assertFalse(animator.isRunning());
     }
 }

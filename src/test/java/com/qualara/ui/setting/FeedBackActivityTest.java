@@ -63,7 +63,7 @@ public class FeedBackActivityTest {
             final Activity activity = start();
             TestApp.click(activity.findViewById(R.id.type1));
             TestApp.click(activity.findViewById(R.id.type3));
-            ((EditText) activity.findViewById(R.id.feedbackConnect)).setText("图片加载太慢");
+            ((EditText) activity.findViewById(R.id.feedbackConnect)).setText("图片加载太慢, 50% 打不开");
             ((EditText) activity.findViewById(R.id.phoneOrQQ)).setText("QQ 10086");
             final int sent = server.feedback().size();
             // the button lies below the host's 470 dp screen until it is scrolled to
@@ -80,7 +80,7 @@ public class FeedBackActivityTest {
             List<JsonObject> all = server.feedback();
             assertEquals(sent + 1, all.size());
             JsonObject info = all.get(sent);
-            assertEquals("true false true false 图片加载太慢 QQ 10086 1418", info.get("questionType1").getAsBoolean() + " "
+            assertEquals("true false true false 图片加载太慢, 50% 打不开 QQ 10086 1418", info.get("questionType1").getAsBoolean() + " "
                     + info.get("questionType2").getAsBoolean() + " " + info.get("questionType3").getAsBoolean() + " "
                     + info.get("questionType4").getAsBoolean() + " " + info.get("questionDetails").getAsString() + " "
                     + info.get("number").getAsString() + " " + info.get("userId").getAsLong());

@@ -48,7 +48,7 @@ import rx.functions.Action1;
  * 关注管理 as the app joins it: a signed-in user opens channel management from the 精选 menu,
  * adds, removes and drags channels; the home tabs follow and the next resume uploads the order.
  * Then its rules on stored channels: which are listed, the fixed special ones, the stored isCheck
- * and checkSort with events 301/302/303, and the counts after a reload.
+ * and checkSort with events 301/302/303, and the sorts after a removal and on the next open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelActivityTest {
@@ -140,17 +140,17 @@ public class ChannelActivityTest {
         assertEquals(3, stored("u1").checkSort);
     }
 
+    /** A channel added after a removal, or on the next open, goes after the last checked sort. */
     @Test
-    public void reloadKeepsCounts() throws Exception {
+    public void addedChannelTakesAFreeSort() throws Exception {
         ChannelActivity activity = seedAndStart();
         row(activity.mRvCheckedList, "b1").performClick();
         assertStored(0, 302, "b1", false, 0);
-        activity.loadData(true);
-        waitShown(activity.mRvUncheckedList, "b1", "u1");
         row(activity.mRvUncheckedList, "u1").performClick();
-        assertStored(1, 301, "u1", true, 3);
-        row(activity.mRvCheckedList, "b2").performClick();
-        assertStored(2, 302, "b2", false, 0);
+        assertStored(1, 301, "u1", true, 4);
+        ChannelActivity reopened = (ChannelActivity) TestApp.start(new Intent(RuntimeEnvironment.getApplication(), ChannelActivity.class));
+        row(reopened.mRvUncheckedList, "b1").performClick();
+        assertStored(2, 301, "b1", true, 5);
     }
 
     /** Stores test channels, then opens channel management and records the ChannelArgs it posts. */

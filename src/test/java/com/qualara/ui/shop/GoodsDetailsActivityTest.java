@@ -81,12 +81,16 @@ public class GoodsDetailsActivityTest {
             GoodsLoveInfoDao dao = AndroidApplication.getDaoSession().getGoodsLoveInfoDao();
             GoodsLoveInfo stored = dao.queryBuilder().unique();
             assertEquals(user.userId + " 10021", stored.userId + " " + stored.goodsId);
+            // another user of the device loves the same goods
+            GoodsLoveInfo theirs = g.toGoodsLoveInfo();
+            theirs.userId = user.userId + 1;
+            dao.insert(theirs);
 
             GoodsDetailsActivity again = open(g);
             TestApp.waitFor(() -> shownLoved(again));
             TestApp.click(again.shopLove);
             TestApp.waitFor(() -> again.getString(R.string.details_cancel_success).equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(0, dao.count());
+            assertEquals(user.userId + 1, dao.queryBuilder().unique().userId);
             assertEquals("好物集-女装 " + g.goodsAddress, shareTitle(again));
         } finally {
             AppSettings.getInstance().logout();

@@ -16,8 +16,8 @@ import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
- * Keeps the checked channels' CheckSort values and the checked count in step with the database,
- * posting a ChannelArgs event after each stored change.
+ * Keeps the checked channels' CheckSort values in step with the database, posting a ChannelArgs
+ * event after each stored change.
  */
 public class ChannelSortPresenter implements ChannelSortContract<ShopChannelInfo> {
 
@@ -31,10 +31,11 @@ public class ChannelSortPresenter implements ChannelSortContract<ShopChannelInfo
     private int specialCount = 0;
 
     /**
-     * Number of checked channels; it becomes the CheckSort of the next added channel and changes
-     * only after an update completes.
+     * The CheckSort of the next added channel: one past the highest checked one. A removal leaves
+     * the others' sorts as they are, so it does not go down, and no two checked channels share a
+     * sort.
      */
-    private int checkedCount = 0;
+    private int nextCheckSort = 0;
 
     public ChannelSortPresenter(ChannelListCallback listener, ShopChannelInfoDao dao, RxBus rxBus) {
         this.listener = listener;
@@ -50,18 +51,15 @@ public class ChannelSortPresenter implements ChannelSortContract<ShopChannelInfo
     public void addItem(ShopChannelInfo item) {
         final ShopChannelInfo info = item;
         info.setIsCheck(true);
-        // Places the new channel after the others: with checkedCount 3 it gets sort 3, and the
-        // count becomes 4 once the update completes.
-        info.setCheckSort(checkedCount);
+        // Places the new channel after the others: with nextCheckSort 3 it gets sort 3, and the
+        // next one added gets 4, even before this update completes.
+        info.setCheckSort(nextCheckSort++);
         channelDao.rx().update(info)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
-                        // Counting only here keeps a failed write from shifting the sort given to
-                        // later additions.
-                        checkedCount++;
                         eventBus.post(new ChannelArgs(301, info));
                     }
 
@@ -88,7 +86,6 @@ public class ChannelSortPresenter implements ChannelSortContract<ShopChannelInfo
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        checkedCount--;
                         eventBus.post(new ChannelArgs(302, info));
                     }
 
@@ -122,6 +119,7 @@ public class ChannelSortPresenter implements ChannelSortContract<ShopChannelInfo
 
                     @Override
                     public void onError(Throwable e) {
+                        Logger.log(e.toString());
                     }
 
                     @Override
@@ -141,7 +139,7 @@ public class ChannelSortPresenter implements ChannelSortContract<ShopChannelInfo
         final List<ShopChannelInfo> all = new ArrayList<ShopChannelInfo>();
         // Reset first so that repeated loads do not add to the previous totals.
         specialCount = 0;
-        checkedCount = 0;
+        nextCheckSort = 0;
 
         channelDao.queryBuilder()
                 .where(ShopChannelInfoDao.Properties.ChannelType.eq(1),
@@ -196,9 +194,9 @@ public class ChannelSortPresenter implements ChannelSortContract<ShopChannelInfo
                     public void onNext(Object object) {
                         List<ShopChannelInfo> checked = (List<ShopChannelInfo>) object;
                         listener.onChannelsSorted(checked, all, specialCount);
-                        // Resynchronises the count with the stored checked list, so addItem
-                        // continues numbering from its size.
-                        checkedCount = checked.size();
+                        // Resynchronises with the stored checked list (ascending by CheckSort), so
+                        // addItem continues numbering after its last sort.
+                        nextCheckSort = checked.isEmpty() ? 0 : checked.get(checked.size() - 1).getCheckSort() + 1;
                     }
                 });
     }

@@ -2,6 +2,7 @@ package com.qualara.ui.shop.presenter;
 
 import com.qualara.database.GoodsLoveInfo;
 import com.qualara.database.GoodsLoveInfoDao;
+import com.qualara.services.AppSettings;
 import com.qualara.utils.Logger;
 
 import java.util.List;
@@ -89,16 +90,18 @@ public class GoodsLovePresenter implements GoodsLoveContract<GoodsLoveInfo> {
 
     @Override
     public void checkGoodsLoved(String goodsId) {
-        // Looks up the single row for this goods id; a lookup error is reported as not loved.
+        // Looks up the current user's row for this goods id (other users may love it too); a
+        // lookup error is reported as not loved.
         goodsLoveDao.queryBuilder()
-                .where(GoodsLoveInfoDao.Properties.GoodsId.eq(goodsId))
+                .where(GoodsLoveInfoDao.Properties.GoodsId.eq(goodsId),
+                        GoodsLoveInfoDao.Properties.UserId.eq(AppSettings.getInstance().getUserId()))
                 .rx()
                 .unique()
                 .filter(new Func1() {
                     @Override
                     public Object call(Object o) {
                         GoodsLoveInfo goodsLoveInfo = (GoodsLoveInfo) o;
-                        // A missing row maps to false.
+                        // A missing row is dropped, so only a stored row reports loved.
                         return goodsLoveInfo != null;
                     }
                 })
