@@ -27,7 +27,7 @@ import java.util.UUID;
 import rx.Notification;
 import rx.Observable;
 
-/** Issue 7: the app's ApiClient, set up by the app's start, against the shop server stand-in. */
+/** The app's ApiClient, set up by the app's start, against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
 

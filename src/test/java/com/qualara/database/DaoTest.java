@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 5: the app's greenDAO session stores and gives back each entity. */
+/** The app's greenDAO session stores and gives back each entity. */
 @RunWith(RobolectricTestRunner.class)
 public class DaoTest {
 

@@ -45,7 +45,7 @@ import java.util.List;
 
 import shopserver.ShopServer;
 
-/** J1: the application's start and the data sync of UpdateDataService against the shop server stand-in. */
+/** The application's start and the data sync of UpdateDataService against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateDataServiceTest {
 

@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 
 import rx.Subscriber;
 
-/** The Rx rules of issue 5: the countdown and the JSON list parse. */
+/** The Rx rules: the countdown and the JSON list parse. */
 @RunWith(RobolectricTestRunner.class)
 public class CountdownHelperTest {
 

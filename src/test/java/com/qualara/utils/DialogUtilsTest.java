@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J22: the bubble. */
+/** The bubble. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogUtilsTest {
 

@@ -30,7 +30,7 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-/** J21: the share sheet's items reach the ShareSDK stand-in with the parameters of the share type. */
+/** The share sheet's items reach the ShareSDK stand-in with the parameters of the share type. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareUtilsTest {
 

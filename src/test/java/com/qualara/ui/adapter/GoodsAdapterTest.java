@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** J6 price rules of a goods row, bound into one reused row as a list does. */
+/** Price rules of a goods row, bound into one reused row as a list does. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsAdapterTest {
 

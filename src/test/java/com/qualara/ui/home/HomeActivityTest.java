@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** J3: the home screen's drawer, header, shown module and back handling. */
+/** The home screen's drawer, header, shown module and back handling. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
-/** J2: the splash screen, started from the launcher, with the countdown's seconds on a test clock. */
+/** The splash screen, started from the launcher, with the countdown's seconds on a test clock. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

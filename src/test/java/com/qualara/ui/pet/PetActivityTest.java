@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** J20: the pet screen. */
+/** The pet screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PetActivityTest {
 

@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** J10: the search screen's tags, suggestions and history. */
+/** The search screen's tags, suggestions and history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

@@ -26,7 +26,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-/** J11: the goods found for a keyword, paged, in two columns or one list. */
+/** The goods found for a keyword, paged, in two columns or one list. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchListActivityTest {
 

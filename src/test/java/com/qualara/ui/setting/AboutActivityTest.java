@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J19: about. */
+/** About. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 

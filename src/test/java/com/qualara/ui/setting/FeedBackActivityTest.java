@@ -36,7 +36,7 @@ import java.util.List;
 
 import shopserver.ShopServer;
 
-/** J18: feedback. */
+/** Feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 

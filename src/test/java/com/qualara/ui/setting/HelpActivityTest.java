@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J17: help questions. */
+/** Help questions. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
 

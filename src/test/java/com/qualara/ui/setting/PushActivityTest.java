@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J16: push settings. */
+/** Push settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PushActivityTest {
 

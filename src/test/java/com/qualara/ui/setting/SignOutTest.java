@@ -43,7 +43,7 @@ import java.util.Set;
 
 import cn.sharesdk.tencent.qq.QQ;
 
-/** J14: sign-out from settings uploads the user's favourites, and the next sign-in brings them back. */
+/** Sign-out from settings uploads the user's favourites, and the next sign-in brings them back. */
 @RunWith(RobolectricTestRunner.class)
 public class SignOutTest {
 

@@ -30,7 +30,7 @@ import java.util.Map;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.tencent.qq.QQ;
 
-/** J8 goods details: title, page, love kept for the current user, share; and without a GoodsInfo. */
+/** Goods details: title, page, love kept for the current user, share; and without a GoodsInfo. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsActivityTest {
 

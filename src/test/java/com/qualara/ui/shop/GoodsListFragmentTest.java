@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J6 the goods list page: paging, end of data, error and retry, the top button and a tap. */
+/** The goods list page: paging, end of data, error and retry, the top button and a tap. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListFragmentTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7 the 推荐 page: its grid of head, activity cards and shop items with their spans. */
+/** The 推荐 page: its grid of head, activity cards and shop items with their spans. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsRecommendFragmentTest {
 

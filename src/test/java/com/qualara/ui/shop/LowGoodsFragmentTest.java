@@ -22,7 +22,7 @@ import java.util.Map;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.tencent.qq.QQ;
 
-/** J5 折扣: the tabs of the type-0 channels and the share of the current one. */
+/** 折扣: the tabs of the type-0 channels and the share of the current one. */
 @RunWith(RobolectricTestRunner.class)
 public class LowGoodsFragmentTest {
 

@@ -31,7 +31,7 @@ import java.util.List;
 
 import rx.Subscription;
 
-/** J4 精选: the tabs of the checked type-1 channels in CheckSort order, the menu and the ChannelArgs events. */
+/** 精选: the tabs of the checked type-1 channels in CheckSort order, the menu and the ChannelArgs events. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectGoodsFragmentTest {
 

@@ -31,7 +31,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 import rx.Subscription;
 
-/** J13: sign-in through the ShareSDK stand-in and the shop server stand-in. */
+/** Sign-in through the ShareSDK stand-in and the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J12: the favourites screen of the current user. */
+/** The favourites screen of the current user. */
 @RunWith(RobolectricTestRunner.class)
 public class LoveActivityTest {
 
