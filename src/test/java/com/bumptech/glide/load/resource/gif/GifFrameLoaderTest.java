@@ -1,4 +1,4 @@
-package com.bumptech.glide.load.resource.d;
+package com.bumptech.glide.load.resource.gif;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -30,9 +30,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** J23: f loads a GIF decoder's frames one after another through the real Glide. */
+/** GifFrameLoader loads a GIF decoder's frames one after another through the real Glide. */
 @RunWith(RobolectricTestRunner.class)
-public class FrameLoaderTest {
+public class GifFrameLoaderTest {
 
     /** A 1x1 GIF of three frames, 100 ms each. */
     private static byte[] gif() {
@@ -79,26 +79,26 @@ public class FrameLoaderTest {
         byte[] gif = gif();
         decoder.setData(new GifHeaderParser().setData(gif).parseHeader(), gif);
         final List<Integer> shown = new ArrayList<>();
-        final f loader = new f(RuntimeEnvironment.getApplication(), shown::add, decoder, 1, 1);
-        assertNull(loader.d());
-        loader.a();
+        final GifFrameLoader loader = new GifFrameLoader(RuntimeEnvironment.getApplication(), shown::add, decoder, 1, 1);
+        assertNull(loader.getCurrentFrame());
+        loader.start();
         await(() -> shown.size() >= 4);
         assertEquals(Arrays.asList(0, 1, 2, 0), shown.subList(0, 4));
 
-        // b(): the load in flight still arrives, then no more
-        loader.b();
+        // stop(): the load in flight still arrives, then no more
+        loader.stop();
         final int stopped = shown.size();
         await(() -> shown.size() > stopped);
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
         assertEquals(stopped + 1, shown.size());
-        assertSame(frames.get(frames.size() - 1), loader.d());
+        assertSame(frames.get(frames.size() - 1), loader.getCurrentFrame());
 
-        // a(transformation): later loads give 2x2 frames; c(): no more frames shown, all released
+        // setFrameTransformation: later loads give 2x2 frames; clear(): no more frames shown, all released
         final List<Resource<Bitmap>> made = new CopyOnWriteArrayList<>();
         final List<Resource<Bitmap>> released = new CopyOnWriteArrayList<>();
-        loader.a(new Transformation<Bitmap>() {
+        loader.setFrameTransformation(new Transformation<Bitmap>() {
             @Override
             public Resource<Bitmap> transform(Resource<Bitmap> resource, int width, int height) {
                 Resource<Bitmap> frame = new BitmapResource(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888), pool) {
@@ -117,16 +117,16 @@ public class FrameLoaderTest {
             }
         });
         int before = shown.size();
-        loader.a();
-        await(() -> loader.d() != null && loader.d().getWidth() == 2 && shown.size() > before + 1);
-        loader.c();
-        assertNull(loader.d());
+        loader.start();
+        await(() -> loader.getCurrentFrame() != null && loader.getCurrentFrame().getWidth() == 2 && shown.size() > before + 1);
+        loader.clear();
+        assertNull(loader.getCurrentFrame());
         final int cleared = shown.size();
         await(() -> made.size() == cleared - before + 1 && released.size() == made.size());
         assertEquals(cleared, shown.size());
 
-        // a() after c() shows frames again
-        loader.a();
+        // start() after clear() shows frames again
+        loader.start();
         await(() -> shown.size() > cleared);
     }
 }
