@@ -64,22 +64,22 @@ public class ApiClient {
                 Logger.d("no network");
             }
             Response response = chain.proceed(request);
-            Response response1;
+            Response rewrittenResponse;
             if (NetworkUtils.isNetworkAvailable(AndroidApplication.getAppContext())) {
                 String cacheControl = request.cacheControl().toString();
-                response1 = response.newBuilder()
+                rewrittenResponse = response.newBuilder()
                         .header("Cache-Control", cacheControl)
                         .addHeader("Content-Type", "application/json; charset=UTF-8")
                         .removeHeader("Pragma")
                         .build();
             } else {
-                response1 = response.newBuilder()
-                        .header("Cache-Control", "public, only-if-cached, max-stale=" + CACHE_STALE_SECONDS)
+                rewrittenResponse = response.newBuilder()
+                        .header("Cache-Control", "public, " + OFFLINE_CACHE_CONTROL)
                         .addHeader("Content-Type", "application/json; charset=UTF-8")
                         .removeHeader("Pragma")
                         .build();
             }
-            return response1;
+            return rewrittenResponse;
         }
     };
     private static final Interceptor logInterceptor = new Interceptor() {
@@ -124,8 +124,8 @@ public class ApiClient {
     // Multipart bodies are not decoded and log as "null"; a body that does not decode (a "%" with
     // no two hex digits after it, as in "50%") logs as it is sent.
     private static @NonNull
-    String bodyToString(final RequestBody request, final Buffer buffer) throws UnsupportedEncodingException {
-        if (request.contentType() != null && !request.contentType().toString().contains("multipart")) {
+    String bodyToString(final RequestBody requestBody, final Buffer buffer) throws UnsupportedEncodingException {
+        if (requestBody.contentType() != null && !requestBody.contentType().toString().contains("multipart")) {
             String body = buffer.readUtf8();
             try {
                 return URLDecoder.decode(body, "UTF-8");
@@ -190,7 +190,7 @@ public class ApiClient {
         return userService.uploadChannel(new RequestData<>(uploadChannel));
     }
 
-    public static Observable<ResultData<String>> uploadLoveGoods(UploadLove goodsKeys) {
-        return userService.uploadLoveGoods(new RequestData<>(goodsKeys));
+    public static Observable<ResultData<String>> uploadLoveGoods(UploadLove uploadLove) {
+        return userService.uploadLoveGoods(new RequestData<>(uploadLove));
     }
 }

@@ -20,7 +20,7 @@ public interface ShopService {
     Observable<ResultData<List<GoodsInfo>>> getGoodsList(@Query("cid") String cid, @Query("page") int page);
 
     @GET("/shop/getGoodsChannels")
-    Observable<ResultData<List<ShopChannelInfo>>> getGoodsChannels(@Query("userId") long id);
+    Observable<ResultData<List<ShopChannelInfo>>> getGoodsChannels(@Query("userId") long userId);
 
     @GET("/shop/getSearchHintList")
     Observable<ResultData<List<SearchHint>>> getSearchHints();

@@ -40,11 +40,11 @@ public class RxBus {
    * Keyed by class name, so every instance of one class shares a group. Removing for one instance
    * cancels the subscriptions of all of them.
    */
-  public void addSubscription(Object o, Subscription subscription) {
+  public void addSubscription(Object owner, Subscription subscription) {
     if (this.subscriptions == null) {
       this.subscriptions = new HashMap<>();
     }
-    String key = o.getClass().getName();
+    String key = owner.getClass().getName();
     if (this.subscriptions.get(key) != null) {
       this.subscriptions.get(key).add(subscription);
     } else {
@@ -61,11 +61,11 @@ public class RxBus {
   /**
    * Unsubscribes the whole group and drops it. A later add starts a new group.
    */
-  public void removeSubscription(Object o) {
+  public void removeSubscription(Object owner) {
     if (this.subscriptions == null) {
       return;
     }
-    String key = o.getClass().getName();
+    String key = owner.getClass().getName();
     if (!this.subscriptions.containsKey(key)) {
       return;
     }

@@ -192,7 +192,7 @@ public class UpdateDataService extends Service {
 
   private void syncShopChannels() {
     // A logged-out user is requested with id 0.
-    ApiClient.getGoodsChannels(Long.valueOf(AppSettings.getInstance().getUserId()))
+    ApiClient.getGoodsChannels(AppSettings.getInstance().getUserId())
         .flatMap(new Func1<ResultData<List<ShopChannelInfo>>, Observable<Boolean>>() {
           @Override public Observable<Boolean> call(ResultData<List<ShopChannelInfo>> data) {
             boolean handled = false;
@@ -238,7 +238,7 @@ public class UpdateDataService extends Service {
 
   private void syncGoodsLove() {
     if (AppSettings.getInstance().isLoggedIn() && AppSettings.getInstance().getUserId() > 0) {
-      ApiClient.getLoveGoods(Long.valueOf(AppSettings.getInstance().getUserId()))
+      ApiClient.getLoveGoods(AppSettings.getInstance().getUserId())
           .flatMap(new Func1<ResultData<List<GoodsInfo>>, Observable<Boolean>>() {
             @Override public Observable<Boolean> call(ResultData<List<GoodsInfo>> data) {
               boolean handled = false;

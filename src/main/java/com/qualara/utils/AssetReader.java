@@ -31,7 +31,7 @@ public class AssetReader {
             is.close();
             result = new String(buffer, "utf-8");
         } catch (IOException e) {
-            Logger.log(e.toString(), new Object[0]);
+            Logger.log(e.toString());
             e.printStackTrace();
             result = null;
         }

@@ -26,11 +26,11 @@ public class GlideCache implements GlideModule {
         // ARGB_8888 takes 4 bytes per pixel, twice RGB_565, and keeps alpha.
         builder.setDecodeFormat(DecodeFormat.PREFER_ARGB_8888);
         // 缓存的文件位置
-        String downloadDirectoryPath = AppConstants.IMAGE_CACHE_DIR;
+        String cacheDirectoryPath = AppConstants.IMAGE_CACHE_DIR;
         // 200M 缓存空间
         int cacheSize = 200000000;
         // 将Image 缓存到磁盘
-        builder.setDiskCache(new DiskLruCacheFactory(downloadDirectoryPath, cacheSize));
+        builder.setDiskCache(new DiskLruCacheFactory(cacheDirectoryPath, cacheSize));
 
     }
 }

@@ -84,18 +84,18 @@ public class ShareUtils {
         // Callbacks only log, so no result reaches the caller.
         plat.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                Logger.log( platform.getName() +"***onComplete***"+ i + "***" + hashMap, new Object[0]);
+            public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
+                Logger.log( platform.getName() +"***onComplete***"+ action + "***" + result);
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
-                Logger.log( platform.getName() +"***onError***"+ i + "***" + throwable, new Object[0]);
+            public void onError(Platform platform, int action, Throwable throwable) {
+                Logger.log( platform.getName() +"***onError***"+ action + "***" + throwable);
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
-                Logger.log( platform.getName() +"***onCancel***"+ i + "***" , new Object[0]);
+            public void onCancel(Platform platform, int action) {
+                Logger.log( platform.getName() +"***onCancel***"+ action + "***" );
             }
         });
         plat.share(sp);

@@ -83,14 +83,14 @@ public class GoodsRecommendAdapter extends BaseMultiItemQuickAdapter<GoodsRecomm
         // sizing.
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = (GridLayoutManager) manager;
-            ((GridLayoutManager) manager).setSpanSizeLookup((new GridLayoutManager.SpanSizeLookup() {
+            gridManager.setSpanSizeLookup((new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     GoodsRecommendAdapter.this.getItemViewType(position);
                     switch(GoodsRecommendAdapter.this.getItemViewType(position)){
                         // these item types span all columns
                         case 273:
-                        case 546:
+                        case LOADING_VIEW:
                         case 819:
                         case 1365:
                         case 1638:

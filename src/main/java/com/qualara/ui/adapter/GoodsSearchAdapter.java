@@ -91,8 +91,8 @@ public class GoodsSearchAdapter extends BaseQuickAdapter<GoodsInfo> {
             }
 
 
-            ImageView goodsImg1 = holder.f(R.id.goodsImg2);
-            ImageLoader.loadImage(j_2, info.goodsImg, goodsImg1, DefaultIconFactory.pickDefaultIcon());
+            ImageView goodsImg2 = holder.f(R.id.goodsImg2);
+            ImageLoader.loadImage(j_2, info.goodsImg, goodsImg2, DefaultIconFactory.pickDefaultIcon());
 
         }
         RxView.clicks((LinearLayout) holder.f(R.id.ll_item))

@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 
+import com.dl7.recycler.adapter.BaseQuickAdapter;
+
 import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
 
 /**
@@ -26,14 +28,14 @@ public class SlideInBottomAdapter extends AnimationAdapter {
         final RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = (GridLayoutManager) manager;
-            ((GridLayoutManager) manager).setSpanSizeLookup((new GridLayoutManager.SpanSizeLookup() {
+            gridManager.setSpanSizeLookup((new GridLayoutManager.SpanSizeLookup() {
 
                 @Override
                 public int getSpanSize(int position) {
                     int viewType = SlideInBottomAdapter.this.getItemViewType(position);
                     // This set of full-width types must stay the same as the one in the staggered
                     // check below, or grid and staggered layouts will disagree.
-                    if (viewType == 1365 || viewType == 273 || viewType == 819 || viewType == 546) {
+                    if (viewType == 1365 || viewType == 273 || viewType == 819 || viewType == BaseQuickAdapter.LOADING_VIEW) {
                         return gridManager.getSpanCount();
                     } else {
                         return 1;
@@ -55,7 +57,7 @@ public class SlideInBottomAdapter extends AnimationAdapter {
         super.onViewAttachedToWindow(holder);
         int viewType = holder.getItemViewType();
         // Uses the same four types as the span lookup above.
-        if (viewType == 1365 || viewType == 273 || viewType == 819 || viewType == 546) {
+        if (viewType == 1365 || viewType == 273 || viewType == 819 || viewType == BaseQuickAdapter.LOADING_VIEW) {
             applyFullSpan(holder);
         }
     }
@@ -66,9 +68,9 @@ public class SlideInBottomAdapter extends AnimationAdapter {
      */
     protected void applyFullSpan(RecyclerView.ViewHolder holder) {
         if (holder.itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
-            StaggeredGridLayoutManager.LayoutParams p =
+            StaggeredGridLayoutManager.LayoutParams layoutParams =
                     (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
-            p.setFullSpan(true);
+            layoutParams.setFullSpan(true);
         }
     }
 }

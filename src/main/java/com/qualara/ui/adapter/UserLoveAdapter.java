@@ -71,12 +71,12 @@ public class UserLoveAdapter extends BaseQuickAdapter<GoodsLoveWrapper> {
             box.setChecked(wrapper.selected);
             box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     if (checkListener != null) {
-                        checkListener.onChecked(b);
+                        checkListener.onChecked(isChecked);
                         // The selection is recorded only while a listener is set; without one,
                         // ticking the box does not change wrapper.selected.
-                        wrapper.selected = b;
+                        wrapper.selected = isChecked;
                     }
                 }
             });

@@ -47,7 +47,7 @@ public class PetActivity extends BaseActivity {
     private static final int ANIMATION_DURATION = 1000 * 1000;
 
     @Override
-    protected void loadData(boolean arg) {
+    protected void loadData(boolean refresh) {
 
     }
 

@@ -7,7 +7,7 @@ import com.qualara.ui.base.BaseActivity;
  */
 public class PetSettingActivity extends BaseActivity {
     @Override
-    protected void loadData(boolean arg) {
+    protected void loadData(boolean refresh) {
 
     }
 

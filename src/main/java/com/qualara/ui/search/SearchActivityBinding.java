@@ -65,7 +65,7 @@ private View viewCancel;
    * Call only once: the click views are set to null after their listeners are removed.
    */
   @Override public void unbind() {
-    SearchActivity target = (SearchActivity) this.target;
+    T target = this.target;
 
     super.unbind();
 

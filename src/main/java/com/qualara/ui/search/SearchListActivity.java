@@ -29,7 +29,7 @@ public class SearchListActivity extends BaseActivity<BasePresenter> implements B
     /**
      * Starts true to match the fragment, which opens in the two-column layout.
      */
-    private boolean listMode = true;
+    private boolean doubleColumn = true;
 
     @Override
     protected void loadData(boolean isVisibleToUser) {
@@ -58,7 +58,7 @@ public class SearchListActivity extends BaseActivity<BasePresenter> implements B
         bundle.putString("search_title", title);
         bundle.putString("search_content", content);
         intent.putExtras(bundle);
-        Logger.log(intent.toURI(), new Object[0]);
+        Logger.log(intent.toURI());
         context.startActivity(intent);
     }
 
@@ -78,11 +78,11 @@ public class SearchListActivity extends BaseActivity<BasePresenter> implements B
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean ret = true;
         if (item.getItemId() == R.id.item_list) {
-            listMode = !listMode;
-            item.setIcon(listMode ? R.mipmap.ic_goods_list1 : R.mipmap.ic_goods_list2);
+            doubleColumn = !doubleColumn;
+            item.setIcon(doubleColumn ? R.mipmap.ic_goods_list1 : R.mipmap.ic_goods_list2);
             // SearchListFragment handles this event: true gives two columns, false gives a single
             // list.
-            AndroidApplication.getEventBus().post(new ToggleState(listMode));
+            AndroidApplication.getEventBus().post(new ToggleState(doubleColumn));
         } else {
             ret = super.onOptionsItemSelected(item);
         }
@@ -111,9 +111,9 @@ public class SearchListActivity extends BaseActivity<BasePresenter> implements B
                 title = content;
             }
 
-            // -1 is RESULT_OK. The launching intent is sent back unchanged, so the caller gets
-            // "search_content" again.
-            this.setResult(-1, this.getIntent());
+            // The launching intent is sent back unchanged, so the caller gets "search_content"
+            // again.
+            this.setResult(RESULT_OK, this.getIntent());
         }
 
         this.setupToolbar(this.mToolbar, true, TextUtils.isEmpty(title) ? "" : title);

@@ -20,7 +20,7 @@ public class SearchListActivityBinding<T extends SearchListActivity> extends Bas
    * The super call runs first, then the toolbar field is set to null.
    */
   @Override public void unbind() {
-    SearchListActivity target = (SearchListActivity) this.target;
+    T target = this.target;
 
     super.unbind();
 

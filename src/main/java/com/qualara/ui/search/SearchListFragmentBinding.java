@@ -23,7 +23,7 @@ public class SearchListFragmentBinding<T extends SearchListFragment> extends Bas
    * Sets the view fields to null so the fragment holds no views after its view is gone.
    */
   @Override public void unbind() {
-    SearchListFragment target = (SearchListFragment) this.target;
+    T target = this.target;
 
     super.unbind();
 

@@ -80,8 +80,8 @@ public class FeedBackActivity extends BaseActivity<FeedBackModel> implements
         // same drawable.
         RxTextView.textChangeEvents(feedbackContent).subscribe(new rx.functions.Action1<TextViewTextChangeEvent>() {
             @Override
-            public void call(TextViewTextChangeEvent view) {
-                if (view.text().length() > 0) {
+            public void call(TextViewTextChangeEvent event) {
+                if (event.text().length() > 0) {
                     if (!canSubmit) {
                         submit.setBackgroundResource(R.drawable.button_green);
                         canSubmit = true;

@@ -115,10 +115,10 @@ public class ChannelActivity extends BaseActivity<ChannelSortContract> implement
     }
 
     @Override
-    public void onChannelsSorted(List<ShopChannelInfo> checkedChannels, List<ShopChannelInfo> uncheckedChannels, int spanCount) {
-        // Both adapters are refilled from the presenter's sorted lists, and the span count given
-        // by the presenter is applied first.
-        com.dl7.recycler.helper.d.a(mRvCheckedList, checkedAdapter, spanCount);
+    public void onChannelsSorted(List<ShopChannelInfo> checkedChannels, List<ShopChannelInfo> uncheckedChannels, int fixedCount) {
+        // Both adapters are refilled from the presenter's sorted lists, and the count of leading
+        // rows that can't be dragged, given by the presenter, is applied first.
+        com.dl7.recycler.helper.d.a(mRvCheckedList, checkedAdapter, fixedCount);
         checkedAdapter.a(checkedChannels);
         uncheckedAdapter.a(uncheckedChannels);
     }

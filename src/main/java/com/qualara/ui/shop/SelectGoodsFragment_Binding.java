@@ -25,7 +25,7 @@ public class SelectGoodsFragment_Binding<T extends SelectGoodsFragment>extends B
     public void unbind() {
         // The target is read before super.unbind(), so clearing the views does not depend on what
         // the parent leaves in this.target.
-        SelectGoodsFragment target = (SelectGoodsFragment)this.target;
+        T target = this.target;
         super.unbind();
         target.mToolBar = null;
         target.mTabLayout = null;

@@ -89,16 +89,16 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 // onComplete hands the authorized user map to submitLogin. Cancelling only shows a
                 // toast, and errors are ignored.
                 platform.setPlatformActionListener(new PlatformActionListener() {
-                    @Override public void onComplete(Platform platform, int i,
-                            HashMap<String, Object> hashMap) {
-                        submitLogin(hashMap, SinaWeibo.NAME);
+                    @Override public void onComplete(Platform platform, int action,
+                            HashMap<String, Object> result) {
+                        submitLogin(result, SinaWeibo.NAME);
                     }
 
-                    @Override public void onError(Platform platform, int i, Throwable throwable) {
+                    @Override public void onError(Platform platform, int action, Throwable throwable) {
 
                     }
 
-                    @Override public void onCancel(Platform platform, int i) {
+                    @Override public void onCancel(Platform platform, int action) {
                         showToastOnUiThread("登录取消");
                     }
                 });
@@ -111,16 +111,16 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 // 删除已授权账号，每次授权弹出授权页面
                 platform.getDb().removeAccount();
                 platform.setPlatformActionListener(new PlatformActionListener() {
-                    @Override public void onComplete(Platform platform, int i,
-                            HashMap<String, Object> hashMap) {
-                        submitLogin(hashMap, QQ.NAME);
+                    @Override public void onComplete(Platform platform, int action,
+                            HashMap<String, Object> result) {
+                        submitLogin(result, QQ.NAME);
                     }
 
-                    @Override public void onError(Platform platform, int i, Throwable throwable) {
+                    @Override public void onError(Platform platform, int action, Throwable throwable) {
 
                     }
 
-                    @Override public void onCancel(Platform platform, int i) {
+                    @Override public void onCancel(Platform platform, int action) {
                         showToastOnUiThread("登录取消");
                     }
                 });
@@ -151,14 +151,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     /**
      * 开启Toast
-     * @param s Toast显示的内容
+     * @param message Toast显示的内容
      */
-    private void showToastOnUiThread(final String s) {
+    private void showToastOnUiThread(final String message) {
         // Posts to the main thread so it can be called from the platform listener callbacks,
         // whatever thread delivers them.
         this.runOnUiThread(new Runnable() {
             @Override public void run() {
-                ToastUtils.show(getBaseContext(), s);
+                ToastUtils.show(getBaseContext(), message);
             }
         });
     }

@@ -18,13 +18,13 @@ import rx.functions.Func1;
 
 /**
  * Search page presenter: suggestions come from SearchHintDao, history and hot words from SpUtils,
- * and all results go to listView.
+ * and all results go to the view.
  */
 public class SearchPresenter implements SearchView {
-    private final SearchHintView listView;
+    private final SearchHintView view;
     private final SearchHintDao hintDao;
-    public SearchPresenter(SearchHintView listView, SearchHintDao hintDao){
-        this.listView = listView;
+    public SearchPresenter(SearchHintView view, SearchHintDao hintDao){
+        this.view = view;
         this.hintDao = hintDao;
     }
 
@@ -48,14 +48,14 @@ public class SearchPresenter implements SearchView {
                 SearchHintDao.Properties.Tags.like("%" + keyword + "%"))).orderDesc(SearchHintDao.Properties.Count).rx()
                 .list().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<SearchHint>>() {
             public void onNext(List<SearchHint> searchHints) {
-                listView.showSuggestions(searchHints);
+                view.showSuggestions(searchHints);
             }
 
             public void onCompleted() {
 
             }
 
-            // A failed query never reaches listView.
+            // A failed query never reaches the view.
             public void onError(Throwable e) {
 
             }
@@ -83,13 +83,13 @@ public class SearchPresenter implements SearchView {
         CountdownHelper.parseList(((String) SpUtils.get("search_tag_history", "")), String.class).subscribe(new Action1<List<String>>() {
             @Override
             public void call(List<String> strings) {
-                listView.showHistory(strings);
+                view.showHistory(strings);
             }
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                // listView must accept null, which stands for history that could not be parsed.
-                listView.showHistory(null);
+                // The view must accept null, which stands for history that could not be parsed.
+                view.showHistory(null);
             }
         });
     }
@@ -108,13 +108,13 @@ public class SearchPresenter implements SearchView {
                 .subscribe(new Action1<List<String>>() {
                     @Override
                     public void call(List<String> strings) {
-                        listView.showHotKeywords(strings);
+                        view.showHotKeywords(strings);
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // On a parse error the fixed CATEGORY_LABELS are shown instead.
-                        listView.showHotKeywords(Arrays.asList(AppConstants.CATEGORY_LABELS));
+                        view.showHotKeywords(Arrays.asList(AppConstants.CATEGORY_LABELS));
                     }
                 });
     }

@@ -8,7 +8,7 @@ import com.qualara.ui.setting.di.HelpModule;
 import dagger.Component;
 
 /**
- * Activity-scoped. HelpModule adds the helper and adapter, and ApplicationComponent supplies the
+ * Activity-scoped. HelpModule adds the presenter and adapter, and ApplicationComponent supplies the
  * DaoSession.
  */
 @PerActivity

@@ -39,7 +39,7 @@ public class FeedBackModelImpl implements FeedBackModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetworkCheckSubscriber<ResultData<String>>() {
                     @Override
-                    public void onNext(ResultData<String> s) {
+                    public void onNext(ResultData<String> result) {
                         view.onSubmitSuccess();
                     }
 

@@ -9,5 +9,5 @@ public interface ChannelListCallback {
     /**
      * Receives checked channels, unchecked candidates, and the count of special checked channels.
      */
-    void onChannelsSorted(List<ShopChannelInfo> checked, List<ShopChannelInfo> all, int special);
+    void onChannelsSorted(List<ShopChannelInfo> checked, List<ShopChannelInfo> unchecked, int fixedCount);
 }

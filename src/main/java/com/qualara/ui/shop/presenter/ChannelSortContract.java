@@ -7,6 +7,6 @@ public interface ChannelSortContract<T> extends ListPresenter<T> {
     /**
      * Swaps the stored order of two items and reports their old and new positions.
      */
-    void swapItems(T info, int oldPosition, T info2, int newPosition);
+    void swapItems(T fromItem, int oldPosition, T toItem, int newPosition);
 
 }

@@ -5,9 +5,9 @@ package com.qualara.ui.shop.presenter;
  */
 public interface GoodsLoveCallback {
 
-    void onLoveSaved(boolean b);
+    void onLoveSaved(boolean success);
 
-    void onLoveDeleted(boolean b);
+    void onLoveDeleted(boolean success);
 
-    void onLoveChecked(boolean b);
+    void onLoveChecked(boolean loved);
 }

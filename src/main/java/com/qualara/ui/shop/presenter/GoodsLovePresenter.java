@@ -32,8 +32,7 @@ public class GoodsLovePresenter implements GoodsLoveContract<GoodsLoveInfo> {
     }
 
     @Override
-    public void addItem(GoodsLoveInfo item) {
-        GoodsLoveInfo info = item;
+    public void addItem(GoodsLoveInfo info) {
         // Reports true when the insert completes and false, after logging, when it fails.
         goodsLoveDao.rx().insert(info)
                 .subscribeOn(Schedulers.io())
@@ -58,8 +57,7 @@ public class GoodsLovePresenter implements GoodsLoveContract<GoodsLoveInfo> {
     }
 
     @Override
-    public void removeItem(GoodsLoveInfo item) {
-        final GoodsLoveInfo info = item;
+    public void removeItem(GoodsLoveInfo info) {
         // Reports true when the delete completes and false, after logging, when it fails.
         goodsLoveDao.rx().delete(info)
                 .subscribeOn(Schedulers.io())

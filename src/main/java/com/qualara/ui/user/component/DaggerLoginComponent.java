@@ -39,7 +39,7 @@ public final class DaggerLoginComponent extends LoginComponent {
 
     this.loginActivityInjector =
         LoginActivity_MembersInjector.create(
-            (Provider) loginPresenterProvider);
+            loginPresenterProvider);
   }
 
   @Override

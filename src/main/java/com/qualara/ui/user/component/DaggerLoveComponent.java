@@ -61,7 +61,7 @@ public final class DaggerLoveComponent extends LoveComponent {
 
     this.loveActivityInjector =
         LoveActivity_MembersInjector.create(
-            (Provider) lovePresenterProvider, (Provider) adapterProvider);
+            lovePresenterProvider, adapterProvider);
   }
 
   @Override
