@@ -8,13 +8,13 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 public class ChannelArgs {
-    public static final int TYPE_FIRST = 301;
-    public static final int TYPE_SECOND = 302;
-    public static final int TYPE_THIRD = 303;
+    public static final int TYPE_ADD = 301;
+    public static final int TYPE_REMOVE = 302;
+    public static final int TYPE_SWAP = 303;
 
     public int type;
-    public int offset = -1;
-    public int limit = -1;
+    public int fromPosition = -1;
+    public int toPosition = -1;
 
     public ShopChannelInfo channelInfo;
 
@@ -22,10 +22,10 @@ public class ChannelArgs {
         this.type = type;
     }
 
-    public ChannelArgs(@ParamHint int type, int offset, int limit) {
+    public ChannelArgs(@ParamHint int type, int fromPosition, int toPosition) {
         this.type = type;
-        this.offset = offset;
-        this.limit = limit;
+        this.fromPosition = fromPosition;
+        this.toPosition = toPosition;
     }
 
     public ChannelArgs(@ParamHint int type, ShopChannelInfo channelInfo) {

@@ -20,5 +20,5 @@ public interface ApplicationComponent {
     /**
      * The app's RxBus.
      */
-    RxBus getDataManager();
+    RxBus getRxBus();
 }

@@ -91,7 +91,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
     }
 
     @Override

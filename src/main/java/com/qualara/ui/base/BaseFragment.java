@@ -117,7 +117,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (emptyLayout != null) {
             emptyLayout.hide();
         }

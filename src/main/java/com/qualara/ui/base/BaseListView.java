@@ -1,14 +1,14 @@
 package com.qualara.ui.base;
 
 /**
- * A paged list screen: addItem takes the first page, removeItem a further page (it replaces the
- * load-more footer), loadMore says there is no further page.
+ * A paged list screen: showItems takes the first page, appendItems a further page (it replaces
+ * the load-more footer), showNoMore says there is no further page.
  */
 public interface BaseListView<T> extends BaseView {
 
-    void addItem(T items);
+    void showItems(T items);
 
-    void removeItem(T items);
+    void appendItems(T items);
 
-    void loadMore();
+    void showNoMore();
 }

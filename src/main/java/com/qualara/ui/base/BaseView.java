@@ -21,7 +21,7 @@ public interface BaseView {
     /**
      * The load completed: the loading state goes away and the content shows.
      */
-    void showLoading();
+    void hideLoading();
 
     /**
      * The load failed: the error state shows, and a tap on it calls retryListener.

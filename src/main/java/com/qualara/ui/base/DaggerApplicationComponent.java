@@ -52,7 +52,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public RxBus getDataManager() {
+    public RxBus getRxBus() {
         return rxBusProvider.get();
     }
 

@@ -115,7 +115,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
 
 
     @Override
-    protected void loadData(boolean arg) {
+    protected void loadData(boolean refresh) {
 
     }
 
@@ -326,7 +326,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     /**
      * 打开侧边栏
      */
-    public void showProgress() {
+    public void openDrawer() {
         mDrawerLayout.openDrawer(Gravity.START);
     }
 

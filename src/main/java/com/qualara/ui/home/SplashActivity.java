@@ -35,13 +35,13 @@ public class SplashActivity extends BaseActivity {
         mTagSkip.setTagClickListener(new TagView.b() {
             @Override
             public void a(int position, String text, int isDeleted) {
-                showProgress();
+                navigateToHome();
             }
         });
     }
 
     @Override
-    protected void loadData(boolean arg) {
+    protected void loadData(boolean refresh) {
         // Counts down from 5. Completion, error and the skip tag all lead to the same navigation.
         // bindToLifecycle stops the countdown with the activity.
         CountdownHelper.countdown(5).compose(bindToLifecycle()).subscribe(new Subscriber<Integer>() {
@@ -53,12 +53,12 @@ public class SplashActivity extends BaseActivity {
 
                     @Override
                     public void onCompleted() {
-                        showProgress();
+                        navigateToHome();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        showProgress();
+                        navigateToHome();
                     }
 
                     @Override
@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity {
     /**
      * 只跳转一次到首页
      */
-    private void showProgress() {
+    private void navigateToHome() {
         // Skip tap and countdown end can both arrive. The flag makes sure HomeActivity is started
         // once.
         if (!navigated) {

@@ -80,7 +80,7 @@ public class SearchActivity extends BaseActivity<SearchView> implements SearchHi
     @Override
     public void showHistory(List<String> keywords) {
         searchHistory = keywords;
-        showProgress();
+        showHistoryTags();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class SearchActivity extends BaseActivity<SearchView> implements SearchHi
                 searchText.setSelection(searchContent.length());
                 if (historyChanged) {
                     historyChanged = false;
-                    showProgress();
+                    showHistoryTags();
                 }
             }
         }
@@ -193,14 +193,14 @@ public class SearchActivity extends BaseActivity<SearchView> implements SearchHi
         // typed ones.
         hotTag.setTagClickListener(new TagView.b() {
             @Override
-            public void a(int i, String s, int position) {
-                search(s);
+            public void a(int position, String text, int mode) {
+                search(text);
             }
         });
         historyTag.setTagClickListener(new TagView.b() {
             @Override
-            public void a(int i, String s, int position) {
-                search(s);
+            public void a(int position, String text, int mode) {
+                search(text);
             }
         });
         RxTextView.textChanges(searchText).debounce(300L, TimeUnit.MILLISECONDS)
@@ -273,7 +273,7 @@ public class SearchActivity extends BaseActivity<SearchView> implements SearchHi
                     // Memory is cleared and the tags redrawn first; the presenter then clears the
                     // stored copy.
                     searchHistory.clear();
-                    showProgress();
+                    showHistoryTags();
                 }
                 presenter.clearHistory();
                 break;
@@ -284,7 +284,7 @@ public class SearchActivity extends BaseActivity<SearchView> implements SearchHi
      * Rebuilds the history tags and the clear button's visibility from searchHistory. A null or
      * empty list is replaced with a fresh empty one.
      */
-    public void showProgress() {
+    public void showHistoryTags() {
         if (searchHistory != null && searchHistory.size() > 0) {
             historyClear.setVisibility(View.VISIBLE);
         } else {
@@ -293,10 +293,10 @@ public class SearchActivity extends BaseActivity<SearchView> implements SearchHi
         }
         // The field keeps insertion order for saving; only this copy is reversed, so the newest
         // entry shows first. [a, b, c] is shown as c, b, a.
-        List<String> searchHistory = new ArrayList<>();
-        searchHistory.addAll(this.searchHistory);
-        Collections.reverse(searchHistory);
-        historyTag.setTags(searchHistory);
+        List<String> reversedHistory = new ArrayList<>();
+        reversedHistory.addAll(this.searchHistory);
+        Collections.reverse(reversedHistory);
+        historyTag.setTags(reversedHistory);
     }
 
     private void showSearchTags() {

@@ -52,7 +52,7 @@ public class SearchListFragment extends BaseFragment<BasePresenter> implements B
     /**
      * Two-column layout. The adapter's double-column flag must agree with the layout manager.
      */
-    private void setupSwipeRefresh() {
+    private void showGridLayout() {
         SlideInBottomAdapter slideInAdapter = new SlideInBottomAdapter(this.adapter);
         com.dl7.recycler.helper.d.b(this.context, this.mRvPhotoList, slideInAdapter, 2);
         ((GoodsSearchAdapter) this.adapter).setDoubleColumn(true);
@@ -98,8 +98,8 @@ public class SearchListFragment extends BaseFragment<BasePresenter> implements B
     }
 
     @Override
-    public void addItem(List<GoodsInfo> newsList) {
-        this.adapter.a(newsList);
+    public void showItems(List<GoodsInfo> goodsList) {
+        this.adapter.a(goodsList);
     }
 
     @Override
@@ -126,11 +126,11 @@ public class SearchListFragment extends BaseFragment<BasePresenter> implements B
             Subscription subscription = this.rxBus.subscribe(ToggleState.class, new Action1<ToggleState>() {
                 @Override
                 public void call(ToggleState state) {
-                    // true gives the two-column grid and false the linear list, matching listMode
+                    // true gives the two-column grid and false the linear list, matching doubleColumn
                     // in SearchListActivity.
                     if (state != null) {
                         if (state.enabled) {
-                            SearchListFragment.this.setupSwipeRefresh();
+                            SearchListFragment.this.showGridLayout();
                         } else {
                             SearchListFragment.this.showLinearLayout();
                         }
@@ -141,7 +141,7 @@ public class SearchListFragment extends BaseFragment<BasePresenter> implements B
                 @Override
                 public void call(Throwable throwable) {
                     // Bus errors are only logged; the layout stays as it was.
-                    Logger.log(throwable.toString(), new Object[0]);
+                    Logger.log(throwable.toString());
                 }
             });
             this.rxBus.addSubscription(this, subscription);
@@ -150,7 +150,7 @@ public class SearchListFragment extends BaseFragment<BasePresenter> implements B
     }
 
     @Override
-    public void removeItem(List<GoodsInfo> list) {
+    public void appendItems(List<GoodsInfo> list) {
         this.adapter.g();
         this.adapter.b(list);
     }
@@ -167,8 +167,8 @@ public class SearchListFragment extends BaseFragment<BasePresenter> implements B
 
     @Override
     protected void initData() {
-        // Opens in two columns, matching SearchListActivity's initial listMode of true.
-        this.setupSwipeRefresh();
+        // Opens in two columns, matching SearchListActivity's initial doubleColumn of true.
+        this.showGridLayout();
         this.adapter.a(new com.dl7.recycler.a.e() {
             @Override
             public void a() {
@@ -192,22 +192,22 @@ public class SearchListFragment extends BaseFragment<BasePresenter> implements B
                 if (layoutManager instanceof LinearLayoutManager) {
                     firstVisibleItem = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                     // The list shows the top button past item 10.
-                    if (firstVisibleItem > 10) {
+                    if (firstVisibleItem > LINEAR_SCROLL_THRESHOLD) {
                         SearchListFragment.this.showTopButton();
                     } else {
                         SearchListFragment.this.hideTopButton();
                     }
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-                    int[] mPositions = staggeredGridLayoutManager.findFirstVisibleItemPositions((int[]) null);
+                    int[] firstPositions = staggeredGridLayoutManager.findFirstVisibleItemPositions(null);
                     // Stays 0 when no positions come back, which keeps the button hidden.
                     firstVisibleItem = 0;
-                    if (mPositions != null && mPositions.length > 0) {
-                        firstVisibleItem = mPositions[0];
+                    if (firstPositions != null && firstPositions.length > 0) {
+                        firstVisibleItem = firstPositions[0];
                     }
 
                     // The two-column grid shows the top button past item 20.
-                    if (firstVisibleItem > 20) {
+                    if (firstVisibleItem > STAGGERED_SCROLL_THRESHOLD) {
                         SearchListFragment.this.showTopButton();
                     } else {
                         SearchListFragment.this.hideTopButton();
@@ -219,7 +219,7 @@ public class SearchListFragment extends BaseFragment<BasePresenter> implements B
     }
 
     @Override
-    public void loadMore() {
+    public void showNoMore() {
         this.adapter.h();
     }
 }

@@ -64,20 +64,20 @@ public class HelpActivity extends BaseActivity<BasePresenter>
     }
 
     /**
-     * There is no paging here. loadMore and removeItem do nothing, so only the list passed
-     * to addItem appears.
+     * There is no paging here. showNoMore and appendItems do nothing, so only the list passed
+     * to showItems appears.
      */
     @Override
-    public void loadMore() {
+    public void showNoMore() {
 
     }
 
     @Override
-    public void addItem(List<QuestionInfo> questionInfos) {
+    public void showItems(List<QuestionInfo> questionInfos) {
         adapter.a(questionInfos);
     }
 
     @Override
-    public void removeItem(List<QuestionInfo> questionInfos) {
+    public void appendItems(List<QuestionInfo> questionInfos) {
     }
 }

@@ -139,8 +139,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     }
 
     @Override
-    public void showProgress() {
-        // While loading, the label shows 0M instead of the old size.
+    public void onCacheCleared() {
+        // Once the clearing ends, done or failed, the label shows 0M instead of the old size.
         showCacheSize(0);
     }
 

@@ -12,24 +12,24 @@ import javax.inject.Provider;
  * Injects ChannelActivity's presenter and its checked and unchecked list adapters.
  */
 public final class ChannelActivity_MembersInjector implements MembersInjector<ChannelActivity> {
-  private final Provider<ChannelSortContract> viewProvider;
+  private final Provider<ChannelSortContract> presenterProvider;
 
   private final Provider<BaseQuickAdapter> adapterProvider;
 
   public ChannelActivity_MembersInjector(
-      Provider<ChannelSortContract> viewProvider,
+      Provider<ChannelSortContract> presenterProvider,
       Provider<BaseQuickAdapter> adapterProvider) {
     // Asserts only run when assertions are enabled. Otherwise a null provider is not caught here.
-    assert viewProvider != null;
-    this.viewProvider = viewProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
     assert adapterProvider != null;
     this.adapterProvider = adapterProvider;
   }
 
   public static MembersInjector<ChannelActivity> create(
-      Provider<ChannelSortContract> viewProvider,
+      Provider<ChannelSortContract> presenterProvider,
       Provider<BaseQuickAdapter> adapterProvider) {
-    return new ChannelActivity_MembersInjector(viewProvider, adapterProvider);
+    return new ChannelActivity_MembersInjector(presenterProvider, adapterProvider);
   }
 
   public static void injectAdapter(ChannelActivity instance, Provider<BaseQuickAdapter> adapterProvider) {
@@ -48,7 +48,7 @@ public final class ChannelActivity_MembersInjector implements MembersInjector<Ch
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivity_MembersInjector.injectPresenter(instance, viewProvider);
+    BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider);
     // These are two separate get() calls. Whether both lists share one adapter depends on the
     // provider's binding.
     instance.checkedAdapter = adapterProvider.get();

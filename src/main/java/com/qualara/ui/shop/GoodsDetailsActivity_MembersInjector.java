@@ -11,16 +11,16 @@ import javax.inject.Provider;
  * Injects only the presenter, built from the GoodsLoveContract provider.
  */
 public final class GoodsDetailsActivity_MembersInjector implements MembersInjector<GoodsDetailsActivity> {
-  private final Provider<GoodsLoveContract> viewProvider;
+  private final Provider<GoodsLoveContract> presenterProvider;
 
-  public GoodsDetailsActivity_MembersInjector(Provider<GoodsLoveContract> viewProvider) {
+  public GoodsDetailsActivity_MembersInjector(Provider<GoodsLoveContract> presenterProvider) {
     // Checked only when assertions are enabled.
-    assert viewProvider != null;
-    this.viewProvider = viewProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<GoodsDetailsActivity> create(Provider<GoodsLoveContract> viewProvider) {
-    return new GoodsDetailsActivity_MembersInjector(viewProvider);
+  public static MembersInjector<GoodsDetailsActivity> create(Provider<GoodsLoveContract> presenterProvider) {
+    return new GoodsDetailsActivity_MembersInjector(presenterProvider);
   }
 
   @Override
@@ -29,6 +29,6 @@ public final class GoodsDetailsActivity_MembersInjector implements MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivity_MembersInjector.injectPresenter(instance, viewProvider);
+    BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider);
   }
 }

@@ -113,7 +113,7 @@ public class GoodsListFragment extends BaseFragment<BasePresenter> implements Ba
                     // Only the first span's position is checked. A null or empty array counts as
                     // position 0, which keeps the button hidden.
                     int[] firstPositions =
-                            ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions((int[]) null);
+                            ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions(null);
                     int firstVisibleItem = 0;
                     if (firstPositions != null && firstPositions.length > 0) {
                         firstVisibleItem = firstPositions[0];
@@ -134,19 +134,19 @@ public class GoodsListFragment extends BaseFragment<BasePresenter> implements Ba
     }
 
     @Override
-    public void addItem(List<GoodsInfo> list) {
+    public void showItems(List<GoodsInfo> list) {
         adapter.a(list);
     }
 
     @Override
-    public void removeItem(List<GoodsInfo> item) {
+    public void appendItems(List<GoodsInfo> items) {
         // adapter.g runs before adapter.b receives the new list.
         adapter.g();
-        adapter.b(item);
+        adapter.b(items);
     }
 
     @Override
-    public void loadMore() {
+    public void showNoMore() {
         adapter.h();
     }
 

@@ -22,8 +22,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Fixed list of recommend items shown in a grid. The channel list passed to addItem and
- * removeItem is not read.
+ * Fixed list of recommend items shown in a grid. The channel list passed to showItems and
+ * appendItems is not read.
  */
 public class GoodsRecommendFragment extends BaseFragment<BasePresenter>
         implements BaseListView<List<ShopChannelInfo>> {
@@ -39,10 +39,10 @@ public class GoodsRecommendFragment extends BaseFragment<BasePresenter>
     }
 
     @Override
-    public void addItem(List<ShopChannelInfo> list) {
+    public void showItems(List<ShopChannelInfo> list) {
         // Every channel load rebuilds the whole item list and sets the adapter again, whatever
         // list arrives.
-        setupSwipeRefresh();
+        showRecommendItems();
     }
 
     @Override
@@ -51,12 +51,12 @@ public class GoodsRecommendFragment extends BaseFragment<BasePresenter>
     }
 
     @Override
-    public void removeItem(List<ShopChannelInfo> shopChannels) {
+    public void appendItems(List<ShopChannelInfo> shopChannels) {
         mAdapter.g();
     }
 
     @Override
-    public void loadMore() {
+    public void showNoMore() {
         mAdapter.i();
     }
 
@@ -78,30 +78,30 @@ public class GoodsRecommendFragment extends BaseFragment<BasePresenter>
                 .VERTICAL, false));
     }
 
-    private void setupSwipeRefresh() {
+    private void showRecommendItems() {
         // 按固定顺序填充推荐页的各类条目
-        List<GoodsRecommendItem> mInfos = new ArrayList<>();
-        mInfos.add(new GoodsRecommendItem(1001));
-        mInfos.add(new GoodsRecommendItem(1002));
-        mInfos.add(new GoodsRecommendItem(1002));
-        mInfos.add(new GoodsRecommendItem(1002));
-        mInfos.add(new GoodsRecommendItem(1002));
-        mInfos.add(new GoodsRecommendItem(1002));
-        mInfos.add(new GoodsRecommendItem(1002));
-        mInfos.add(new GoodsRecommendItem(1001));
-        mInfos.add(new GoodsRecommendItem(1003));
-        mInfos.add(new GoodsRecommendItem(1003));
-        mInfos.add(new GoodsRecommendItem(1003));
-        mInfos.add(new GoodsRecommendItem(1003));
-        mInfos.add(new GoodsRecommendItem(1003));
-        mInfos.add(new GoodsRecommendItem(1003));
-        mInfos.add(new GoodsRecommendItem(1003));
-        mInfos.add(new GoodsRecommendItem(1003));
-        mInfos.add(new GoodsRecommendItem(1003));
-        mInfos.add(new GoodsRecommendItem(1003));
-        mInfos.add(new GoodsRecommendItem(1003));
-        mInfos.add(new GoodsRecommendItem(1003));
-        mAdapter.b(mInfos);
+        List<GoodsRecommendItem> items = new ArrayList<>();
+        items.add(new GoodsRecommendItem(1001));
+        items.add(new GoodsRecommendItem(1002));
+        items.add(new GoodsRecommendItem(1002));
+        items.add(new GoodsRecommendItem(1002));
+        items.add(new GoodsRecommendItem(1002));
+        items.add(new GoodsRecommendItem(1002));
+        items.add(new GoodsRecommendItem(1002));
+        items.add(new GoodsRecommendItem(1001));
+        items.add(new GoodsRecommendItem(1003));
+        items.add(new GoodsRecommendItem(1003));
+        items.add(new GoodsRecommendItem(1003));
+        items.add(new GoodsRecommendItem(1003));
+        items.add(new GoodsRecommendItem(1003));
+        items.add(new GoodsRecommendItem(1003));
+        items.add(new GoodsRecommendItem(1003));
+        items.add(new GoodsRecommendItem(1003));
+        items.add(new GoodsRecommendItem(1003));
+        items.add(new GoodsRecommendItem(1003));
+        items.add(new GoodsRecommendItem(1003));
+        items.add(new GoodsRecommendItem(1003));
+        mAdapter.b(items);
         // Each call sets the adapter again, replacing whatever the list held before.
         mRvShopList.setAdapter(mAdapter);
     }

@@ -67,7 +67,7 @@ public class LowGoodsFragment extends BaseFragment<RxBusPresenter> implements Al
             public void onClick(View view) {
                 // Only a HomeActivity host reacts to the navigation click. Other hosts ignore it.
                 if (getHostActivity() instanceof HomeActivity) {
-                    ((HomeActivity) getHostActivity()).showProgress();
+                    ((HomeActivity) getHostActivity()).openDrawer();
                 }
             }
         });

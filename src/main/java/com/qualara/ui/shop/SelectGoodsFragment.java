@@ -74,7 +74,7 @@ public class SelectGoodsFragment extends BaseFragment<RxBusPresenter> implements
             @Override
             public void onClick(View view) {
                 if (getHostActivity() instanceof HomeActivity) {
-                    ((HomeActivity) getHostActivity()).showProgress();
+                    ((HomeActivity) getHostActivity()).openDrawer();
                 }
             }
         });
@@ -148,14 +148,14 @@ public class SelectGoodsFragment extends BaseFragment<RxBusPresenter> implements
         needUpdate = true;
         switch (event.type) {
             // Needs event.channelInfo to be non-null. The channel name becomes the tab title.
-            case 301:
+            case ChannelArgs.TYPE_ADD:
                 // 添加了一个频道到已选频道
 
                 mPagerAdapter.addPage(GoodsListFragment.newInstance(event.channelInfo.channelId), event.channelInfo
                         .channelName);
                 break;
 
-            case 302:
+            case ChannelArgs.TYPE_REMOVE:
                 // 从已选频道删除了一个频道
 
                 mViewPager.setCurrentItem(0);
@@ -163,9 +163,9 @@ public class SelectGoodsFragment extends BaseFragment<RxBusPresenter> implements
                 mPagerAdapter.removeByTitle(event.channelInfo.channelName);
                 break;
 
-            case 303:
+            case ChannelArgs.TYPE_SWAP:
                 // 更新已选频道的顺序
-                mPagerAdapter.swapPages(event.offset, event.limit);
+                mPagerAdapter.swapPages(event.fromPosition, event.toPosition);
                 break;
         }
     }

@@ -84,7 +84,7 @@ public class LoveActivity extends BaseActivity<LovePresenter> implements ListDat
                             }else {
                                 selectedCount --;
                             }
-                            showProgress();
+                            showSelectedCount();
                         }
                     });
                 }else {
@@ -93,7 +93,7 @@ public class LoveActivity extends BaseActivity<LovePresenter> implements ListDat
                     ((UserLoveAdapter)adapter).setEditMode(false);
                     ((UserLoveAdapter)adapter).setCheckListener(null);
                     selectedCount = 0;
-                    showProgress();
+                    showSelectedCount();
                 }
             }
         });
@@ -111,14 +111,14 @@ public class LoveActivity extends BaseActivity<LovePresenter> implements ListDat
                         // A checked item leaves the count on the delete button too.
                         if (datas.get(0).selected) {
                             selectedCount --;
-                            showProgress();
+                            showSelectedCount();
                         }
 
                         deleteLoves(datas);
                         adapter.i(position);
 
                         if (adapter.getItemCount() == 0) {
-                            onDataLoaded();
+                            showNoData();
                         }
                     }
                 });
@@ -148,14 +148,14 @@ public class LoveActivity extends BaseActivity<LovePresenter> implements ListDat
      * Empty state: shows the default background and hides both the edit label and the delete
      * button. setItems reverses the first two.
      */
-    @Override public void onDataLoaded() {
+    @Override public void showNoData() {
         mDefaultBg.setVisibility(View.VISIBLE);
         text_right.setVisibility(View.GONE);
         delete.setVisibility(View.GONE);
     }
 
     // Shows the number of selected items on the delete button
-    private void showProgress() {
+    private void showSelectedCount() {
         // For example, three checked items display "删除(3)".
         delete.setText("删除" + "("+selectedCount+")");
     }
@@ -168,9 +168,8 @@ public class LoveActivity extends BaseActivity<LovePresenter> implements ListDat
                 if (view.getVisibility() != View.VISIBLE) {
                     return;
                 }
-                final int count = selectedCount;
                 // With nothing selected, no dialog is shown.
-                if (count > 0) {
+                if (selectedCount > 0) {
                     DialogUtils.showDeleteConfirm(this, new DialogInterface.OnClickListener() {
                         @Override public void onClick(DialogInterface dialog, int which) {
                             List<GoodsLoveWrapper> datas = ((UserLoveAdapter)adapter)
@@ -191,7 +190,7 @@ public class LoveActivity extends BaseActivity<LovePresenter> implements ListDat
 
                                 deleteLoves(selected);
                                 selectedCount = 0;
-                                showProgress();
+                                showSelectedCount();
                             }
                         }
                     });
@@ -208,15 +207,15 @@ public class LoveActivity extends BaseActivity<LovePresenter> implements ListDat
     private void deleteLoves(List<GoodsLoveWrapper> datas) {
         if (datas != null && datas.size() > 0) {
             List<GoodsLoveInfo> selected = new ArrayList<GoodsLoveInfo>();
-            for (GoodsLoveWrapper itemm : datas) {
-                selected.add(itemm.loveInfo);
+            for (GoodsLoveWrapper item : datas) {
+                selected.add(item.loveInfo);
             }
             presenter.deleteGoods(selected);
         }
         if (adapter.getItemCount() == 0) {
             selectedCount = 0;
-            showProgress();
-            onDataLoaded();
+            showSelectedCount();
+            showNoData();
         }
     }
 }

@@ -83,7 +83,7 @@ public class HomeActivityTest {
 
     /** Opens the drawer and taps the item with this title, as a user would; the drawer then closes. */
     public static void tapDrawerItem(HomeActivity home, int title) {
-        home.showProgress();
+        home.openDrawer();
         settle(home);
         ArrayList<View> item = new ArrayList<>();
         home.findViewById(R.id.nav_view).findViewsWithText(item, home.getString(title), View.FIND_VIEWS_WITH_TEXT);
@@ -166,7 +166,7 @@ public class HomeActivityTest {
 
     @Test
     public void backClosesDrawerThenExitsOnSecondPressWithinTwoSeconds() throws Exception {
-        home.showProgress();
+        home.openDrawer();
         settle(home);
         home.onBackPressed();
         settle(home);

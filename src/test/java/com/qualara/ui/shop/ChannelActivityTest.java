@@ -135,8 +135,8 @@ public class ChannelActivityTest {
         drag(checked, row(checked, "b2"), row(checked, "u1"));
         waitShown(checked, "r", "s", "u1", "b2");
         assertStored(2, 303, "b2", true, 4);
-        assertEquals(2, events.get(2).offset);
-        assertEquals(3, events.get(2).limit);
+        assertEquals(2, events.get(2).fromPosition);
+        assertEquals(3, events.get(2).toPosition);
         assertEquals(3, stored("u1").checkSort);
     }
 

@@ -93,13 +93,13 @@ public class SelectGoodsFragmentTest {
         RxBus bus = AndroidApplication.getEventBus();
         List<SyncEvent> uploads = new ArrayList<>();
         Subscription sub = bus.toObservable(SyncEvent.class).filter(e -> e.type == 4).subscribe(uploads::add);
-        bus.post(new ChannelArgs(ChannelArgs.TYPE_FIRST, channel("数码")));
+        bus.post(new ChannelArgs(ChannelArgs.TYPE_ADD, channel("数码")));
         waitForTabs(f.mTabLayout, "[美妆, 推荐, 女装, 男装, 数码]");
         assertEquals("digital", f.mPagerAdapter.getItem(4).getArguments().getString("GoodsTypeKey"));
-        bus.post(new ChannelArgs(ChannelArgs.TYPE_THIRD, 0, 1));
+        bus.post(new ChannelArgs(ChannelArgs.TYPE_SWAP, 0, 1));
         waitForTabs(f.mTabLayout, "[推荐, 美妆, 女装, 男装, 数码]");
         f.mViewPager.setCurrentItem(3);
-        bus.post(new ChannelArgs(ChannelArgs.TYPE_SECOND, channel("女装")));
+        bus.post(new ChannelArgs(ChannelArgs.TYPE_REMOVE, channel("女装")));
         waitForTabs(f.mTabLayout, "[推荐, 美妆, 男装, 数码]");
         assertEquals(0, f.mViewPager.getCurrentItem());
         // three events, one upload at the next resume, none at the one after

@@ -35,9 +35,9 @@ public class SearchListPresenter
                     public void onNext(ResultData<List<GoodsInfo>> goodsAll) {
                         if(goodsAll != null){
                             if (goodsAll.data == null || goodsAll.data.size() == 0) {
-                                view.loadMore();
+                                view.showNoMore();
                             } else {
-                                view.removeItem(goodsAll.data);
+                                view.appendItems(goodsAll.data);
                                 // page advances only for a non-empty batch; a null or empty one
                                 // leaves it unchanged.
                                 page ++;
@@ -50,8 +50,8 @@ public class SearchListPresenter
                     }
 
                     public void onError(Throwable e) {
-                        Logger.error(e.toString(), new Object[0]);
-                        view.loadMore();
+                        Logger.error(e.toString());
+                        view.showNoMore();
                     }
                 });
 
@@ -74,7 +74,7 @@ public class SearchListPresenter
                 .subscribe(new Subscriber<ResultData<List<GoodsInfo>>>() {
                     public void onNext(ResultData<List<GoodsInfo>> goodsAll) {
                         if(goodsAll != null){
-                            view.addItem(goodsAll.data);
+                            view.showItems(goodsAll.data);
                             // Unlike start(), page advances for any non-null response, even when
                             // its data is null or empty.
                             page++;
@@ -82,11 +82,11 @@ public class SearchListPresenter
                     }
 
                     public void onCompleted() {
-                        view.showLoading();
+                        view.hideLoading();
                     }
 
                     public void onError(Throwable e) {
-                        Logger.error(e.toString(), new Object[0]);
+                        Logger.error(e.toString());
                         view.showError(new EmptyLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {

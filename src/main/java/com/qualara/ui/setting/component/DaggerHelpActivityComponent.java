@@ -18,12 +18,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Wires HelpActivity with a cached helper and adapter. The DaoSession comes from the application
+ * Wires HelpActivity with a cached presenter and adapter. The DaoSession comes from the application
  * component.
  */
 public final class DaggerHelpActivityComponent extends HelpActivityComponent {
     private Provider<DaoSession> daoSessionProvider;
-    private Provider<BasePresenter> helperProvider;
+    private Provider<BasePresenter> presenterProvider;
     private Provider<BaseQuickAdapter> adapterProvider;
     private MembersInjector<HelpActivity> helpActivityMembersInjector;
 
@@ -48,13 +48,13 @@ public final class DaggerHelpActivityComponent extends HelpActivityComponent {
             }
         };
 
-        // The helper is built from HelpModule with the DaoSession provider. It and the adapter are
+        // The presenter is built from HelpModule with the DaoSession provider. It and the adapter are
         // each created once per component instance.
-        this.helperProvider = DoubleCheck.provider(HelpModule_ProvideModelFactory.create(builder.helpModule, daoSessionProvider));
+        this.presenterProvider = DoubleCheck.provider(HelpModule_ProvideModelFactory.create(builder.helpModule, daoSessionProvider));
 
         this.adapterProvider = DoubleCheck.provider(HelpModule_ProvideAdapterFactory.create(builder.helpModule));
 
-        this.helpActivityMembersInjector = HelpActivity_MembersInjector.create(helperProvider, adapterProvider);
+        this.helpActivityMembersInjector = HelpActivity_MembersInjector.create(presenterProvider, adapterProvider);
     }
 
     @Override

@@ -41,16 +41,16 @@ public class HelpModelImpl implements BasePresenter {
         questionInfoDao.queryBuilder().rx().list()
                 .flatMap(new Func1<List<QuestionInfo>, Observable<List<QuestionInfo>>>() {
                     @Override
-                    public Observable<List<QuestionInfo>> call(List<QuestionInfo> questionInfoDaos) {
+                    public Observable<List<QuestionInfo>> call(List<QuestionInfo> storedQuestions) {
                         List<QuestionInfo> questionInfos;
                         // A null or empty query result means no questions are stored, so the asset
                         // is parsed instead. The parsed list is not written back, so the asset is
                         // read again on every load until the table has rows.
-                        if(questionInfoDaos == null || questionInfoDaos.size() == 0){
+                        if(storedQuestions == null || storedQuestions.size() == 0){
                             String questionJson = AssetReader.readAsset(AndroidApplication.getAppContext(), "Help");
                             questionInfos = JsonUtils.parseList(questionJson, QuestionInfo.class);
                         }else{
-                            questionInfos = questionInfoDaos;
+                            questionInfos = storedQuestions;
                         }
                         return Observable.just(questionInfos);
                     }
@@ -65,16 +65,16 @@ public class HelpModelImpl implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged, and the view then gets loadMore instead of an
+                        // Errors are only logged, and the view then gets showNoMore instead of an
                         // item list.
                         Logger.log(e.getMessage());
-                        view.loadMore();
+                        view.showNoMore();
                     }
 
                     @Override
                     public void onNext(List<QuestionInfo> questionInfos) {
                         // The whole question list arrives in a single onNext.
-                        view.addItem(questionInfos);
+                        view.showItems(questionInfos);
                     }
                 });
     }

@@ -39,11 +39,11 @@ public class SettingPresenterImpl implements SettingPresenter {
         Observable.just(AppConstants.IMAGE_CACHE_DIR)
                 .flatMap(new Func1<String, Observable<Long>>() {
                     @Override
-                    public Observable<Long> call(String s) {
+                    public Observable<Long> call(String cacheDir) {
                         // Bytes become whole megabytes by integer division, so 3,670,016 bytes
                         // shows as 3 and anything under 1,048,576 shows as 0. An empty directory
                         // setting gives 0 without touching the file system.
-                        return Observable.just(!TextUtils.isEmpty(s) ? FileUtils.getFileSize(new File(s)) / 1024 / 1024 : 0L);
+                        return Observable.just(!TextUtils.isEmpty(cacheDir) ? FileUtils.getFileSize(new File(cacheDir)) / 1024 / 1024 : 0L);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -81,12 +81,12 @@ public class SettingPresenterImpl implements SettingPresenter {
           .subscribe(new Subscriber<Boolean>() {
               @Override
               public void onCompleted() {
-                  view.showProgress();
+                  view.onCacheCleared();
               }
 
               @Override
               public void onError(Throwable e) {
-                  view.showProgress();
+                  view.onCacheCleared();
               }
 
               @Override

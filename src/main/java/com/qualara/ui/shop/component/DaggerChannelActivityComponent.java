@@ -25,7 +25,7 @@ import javax.inject.Provider;
 public final class DaggerChannelActivityComponent extends ChannelActivityComponent {
    private Provider<DaoSession> daoSessionProvider;
 
-   private Provider<RxBus> serviceProvider;
+   private Provider<RxBus> rxBusProvider;
 
    private Provider<ChannelSortContract> presenterProvider;
 
@@ -64,14 +64,14 @@ public final class DaggerChannelActivityComponent extends ChannelActivityCompone
         }
       };;
 
-      // The RxBus is read through getDataManager(); a null return fails here rather than inside
+      // The RxBus is read through getRxBus(); a null return fails here rather than inside
       // the presenter.
-      this.serviceProvider = new Factory() {
+      this.rxBusProvider = new Factory() {
         private final ApplicationComponent applicationComponent = builder.baseComponent;
 
         public RxBus getRxBus() {
           return Preconditions.checkNotNull(
-              applicationComponent.getDataManager(),
+              applicationComponent.getRxBus(),
               "Cannot return null from a non-@Nullable component method");
         }
 
@@ -83,7 +83,7 @@ public final class DaggerChannelActivityComponent extends ChannelActivityCompone
 
       // DoubleCheck keeps the first presenter, so every inject on this component shares one
       // instance.
-      this.presenterProvider = DoubleCheck.provider(ChannelPresenterFactory.create(builder.module, daoSessionProvider, serviceProvider));;
+      this.presenterProvider = DoubleCheck.provider(ChannelPresenterFactory.create(builder.module, daoSessionProvider, rxBusProvider));;
 
       // This provider is not cached, so each get() goes back to the module factory.
       this.adapterProvider = ChannelAdapterFactory.create(builder.module);;

@@ -25,7 +25,7 @@ import javax.inject.Provider;
 public final class DaggerLowGoodsFragmentComponent implements LowGoodsFragmentComponent {
    private Provider<DaoSession> daoSessionProvider;
 
-   private Provider<RxBus> serviceProvider;
+   private Provider<RxBus> rxBusProvider;
 
    private Provider<RxBusPresenter> presenterProvider;
 
@@ -64,13 +64,13 @@ public final class DaggerLowGoodsFragmentComponent implements LowGoodsFragmentCo
         }
       };;
 
-      // The RxBus is read through getDataManager(); a null return throws here.
-      this.serviceProvider = new Factory() {
+      // The RxBus is read through getRxBus(); a null return throws here.
+      this.rxBusProvider = new Factory() {
         private final ApplicationComponent applicationComponent = builder.baseComponent;
 
         public RxBus getRxBus() {
           return Preconditions.checkNotNull(
-              applicationComponent.getDataManager(),
+              applicationComponent.getRxBus(),
               "Cannot return null from a non-@Nullable component method");
         }
 
@@ -81,7 +81,7 @@ public final class DaggerLowGoodsFragmentComponent implements LowGoodsFragmentCo
       };;
 
       // DoubleCheck builds the presenter once, on first use, and reuses it for every later inject.
-      this.presenterProvider = DoubleCheck.provider(LowGoodsPresenterFactory.create(builder.module, daoSessionProvider, serviceProvider));;
+      this.presenterProvider = DoubleCheck.provider(LowGoodsPresenterFactory.create(builder.module, daoSessionProvider, rxBusProvider));;
 
       // The pager adapter is cached as well, so all fragments injected by this component share it.
       this.adapterProvider = DoubleCheck.provider(LowGoodsAdapterFactory.create(builder.module));;

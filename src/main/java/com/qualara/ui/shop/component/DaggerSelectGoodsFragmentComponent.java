@@ -25,7 +25,7 @@ import javax.inject.Provider;
 public final class DaggerSelectGoodsFragmentComponent implements SelectGoodsFragmentComponent {
    private Provider<DaoSession> daoSessionProvider;
 
-   private Provider<RxBus> serviceProvider;
+   private Provider<RxBus> rxBusProvider;
 
    private Provider<RxBusPresenter> presenterProvider;
 
@@ -64,13 +64,13 @@ public final class DaggerSelectGoodsFragmentComponent implements SelectGoodsFrag
         }
       };;
 
-      // The RxBus is read through getDataManager(); a null return throws here.
-      this.serviceProvider = new Factory() {
+      // The RxBus is read through getRxBus(); a null return throws here.
+      this.rxBusProvider = new Factory() {
         private final ApplicationComponent applicationComponent = builder.baseComponent;
 
         public RxBus getRxBus() {
           return Preconditions.checkNotNull(
-              applicationComponent.getDataManager(),
+              applicationComponent.getRxBus(),
               "Cannot return null from a non-@Nullable component method");
         }
 
@@ -81,7 +81,7 @@ public final class DaggerSelectGoodsFragmentComponent implements SelectGoodsFrag
       };;
 
       // DoubleCheck builds one presenter on first use and reuses it for every later inject.
-      this.presenterProvider = DoubleCheck.provider(SelectGoodsPresenterFactory.create(builder.module, daoSessionProvider, serviceProvider));;
+      this.presenterProvider = DoubleCheck.provider(SelectGoodsPresenterFactory.create(builder.module, daoSessionProvider, rxBusProvider));;
 
       // The cached adapter means every fragment injected here receives the same ViewPagerAdapter.
       this.adapterProvider = DoubleCheck.provider(SelectGoodsAdapterFactory.create(builder.module));;

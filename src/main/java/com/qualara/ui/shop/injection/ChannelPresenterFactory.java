@@ -21,31 +21,31 @@ public final class ChannelPresenterFactory implements Factory {
     /**
      * Supplies the RxBus handed to the presenter as its second dependency.
      */
-    private final Provider<RxBus> appExecutorProvider;
+    private final Provider<RxBus> rxBusProvider;
 
     /**
      * These asserts only run when assertions are enabled. Otherwise a null argument surfaces
      * later, inside get().
      */
-    public ChannelPresenterFactory(ChannelModule module, Provider<DaoSession> daoSessionProvider, Provider<RxBus> appExecutorProvider ) {
+    public ChannelPresenterFactory(ChannelModule module, Provider<DaoSession> daoSessionProvider, Provider<RxBus> rxBusProvider ) {
         assert module != null;
         this.module = module;
         assert daoSessionProvider != null;
         this.daoSessionProvider = daoSessionProvider;
-        assert appExecutorProvider != null;
-        this.appExecutorProvider = appExecutorProvider;
+        assert rxBusProvider != null;
+        this.rxBusProvider = rxBusProvider;
     }
 
     public ChannelSortContract provideChannelPresenter() {
         // Both providers are resolved on every call, before the module runs. A null presenter
         // throws NullPointerException.
         return Preconditions.checkNotNull(
-                module.provideChannelPresenter(daoSessionProvider.get(), appExecutorProvider.get()),
+                module.provideChannelPresenter(daoSessionProvider.get(), rxBusProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ChannelSortContract> create(ChannelModule module, Provider<DaoSession> daoSessionProvider, Provider<RxBus> appExecutorProvider) {
-        return new ChannelPresenterFactory(module, daoSessionProvider, appExecutorProvider);
+    public static Factory<ChannelSortContract> create(ChannelModule module, Provider<DaoSession> daoSessionProvider, Provider<RxBus> rxBusProvider) {
+        return new ChannelPresenterFactory(module, daoSessionProvider, rxBusProvider);
     }
 
     @Override

@@ -21,31 +21,31 @@ public final class SelectGoodsPresenterFactory implements Factory {
     /**
      * Supplies the RxBus passed to the presenter alongside the DAO session.
      */
-    private final Provider<RxBus> appExecutorProvider;
+    private final Provider<RxBus> rxBusProvider;
 
     /**
      * These asserts only run when assertions are enabled. Otherwise a null provider fails later,
      * inside get().
      */
-    public SelectGoodsPresenterFactory(SelectGoodsModule module, Provider<DaoSession> daoSessionProvider, Provider<RxBus> appExecutorProvider ) {
+    public SelectGoodsPresenterFactory(SelectGoodsModule module, Provider<DaoSession> daoSessionProvider, Provider<RxBus> rxBusProvider ) {
         assert module != null;
         this.module = module;
         assert daoSessionProvider != null;
         this.daoSessionProvider = daoSessionProvider;
-        assert appExecutorProvider != null;
-        this.appExecutorProvider = appExecutorProvider;
+        assert rxBusProvider != null;
+        this.rxBusProvider = rxBusProvider;
     }
 
     public RxBusPresenter provideTabPresenter() {
         // Both providers are resolved on each call, before the module runs. A null result throws
         // NullPointerException.
         return Preconditions.checkNotNull(
-                module.provideTabPresenter(daoSessionProvider.get(), appExecutorProvider.get()),
+                module.provideTabPresenter(daoSessionProvider.get(), rxBusProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<RxBusPresenter> create(SelectGoodsModule module, Provider<DaoSession> daoSessionProvider, Provider<RxBus> appExecutorProvider) {
-        return new SelectGoodsPresenterFactory(module, daoSessionProvider, appExecutorProvider);
+    public static Factory<RxBusPresenter> create(SelectGoodsModule module, Provider<DaoSession> daoSessionProvider, Provider<RxBus> rxBusProvider) {
+        return new SelectGoodsPresenterFactory(module, daoSessionProvider, rxBusProvider);
     }
 
     @Override

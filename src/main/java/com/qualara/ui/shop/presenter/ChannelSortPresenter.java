@@ -48,8 +48,7 @@ public class ChannelSortPresenter implements ChannelSortContract<ShopChannelInfo
     }
 
     @Override
-    public void addItem(ShopChannelInfo item) {
-        final ShopChannelInfo info = item;
+    public void addItem(final ShopChannelInfo info) {
         info.setIsCheck(true);
         // Places the new channel after the others: with nextCheckSort 3 it gets sort 3, and the
         // next one added gets 4, even before this update completes.
@@ -60,7 +59,7 @@ public class ChannelSortPresenter implements ChannelSortContract<ShopChannelInfo
 
                     @Override
                     public void onCompleted() {
-                        eventBus.post(new ChannelArgs(301, info));
+                        eventBus.post(new ChannelArgs(ChannelArgs.TYPE_ADD, info));
                     }
 
                     @Override
@@ -75,8 +74,7 @@ public class ChannelSortPresenter implements ChannelSortContract<ShopChannelInfo
     }
 
     @Override
-    public void removeItem(ShopChannelInfo item) {
-        final ShopChannelInfo info = item;
+    public void removeItem(final ShopChannelInfo info) {
         info.setIsCheck(false);
         // Every unchecked channel carries sort 0; the remaining checked channels keep their old
         // values and are not renumbered.
@@ -86,7 +84,7 @@ public class ChannelSortPresenter implements ChannelSortContract<ShopChannelInfo
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        eventBus.post(new ChannelArgs(302, info));
+                        eventBus.post(new ChannelArgs(ChannelArgs.TYPE_REMOVE, info));
                     }
 
                     @Override
@@ -101,20 +99,20 @@ public class ChannelSortPresenter implements ChannelSortContract<ShopChannelInfo
     }
 
     @Override
-    public void swapItems(ShopChannelInfo info, final int oldPosition, ShopChannelInfo info2, final int newPosition) {
+    public void swapItems(ShopChannelInfo fromItem, final int oldPosition, ShopChannelInfo toItem, final int newPosition) {
         // The swap is made on both objects before saving, so it stays in memory even when a save
         // fails.
-        int temp = info.getCheckSort();
-        info.setCheckSort(info2.getCheckSort());
-        info2.setCheckSort(temp);
+        int temp = fromItem.getCheckSort();
+        fromItem.setCheckSort(toItem.getCheckSort());
+        toItem.setCheckSort(temp);
 
-        Observable.just(info, info2)
+        Observable.just(fromItem, toItem)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
-                        eventBus.post(new ChannelArgs(303, oldPosition, newPosition));
+                        eventBus.post(new ChannelArgs(ChannelArgs.TYPE_SWAP, oldPosition, newPosition));
                     }
 
                     @Override
@@ -136,7 +134,7 @@ public class ChannelSortPresenter implements ChannelSortContract<ShopChannelInfo
 
     @Override
     public void loadData(boolean refresh) {
-        final List<ShopChannelInfo> all = new ArrayList<ShopChannelInfo>();
+        final List<ShopChannelInfo> unchecked = new ArrayList<ShopChannelInfo>();
         // Reset first so that repeated loads do not add to the previous totals.
         specialCount = 0;
         nextCheckSort = 0;
@@ -154,7 +152,7 @@ public class ChannelSortPresenter implements ChannelSortContract<ShopChannelInfo
                         if (list != null) {
                             // Unchecked candidates are limited to goods type 0 and collected here,
                             // before the checked list is queried.
-                            all.addAll(list);
+                            unchecked.addAll(list);
                         }
                         return channelDao.queryBuilder()
                                 .where(ShopChannelInfoDao.Properties.ChannelType.eq(1),
@@ -193,7 +191,7 @@ public class ChannelSortPresenter implements ChannelSortContract<ShopChannelInfo
                     @Override
                     public void onNext(Object object) {
                         List<ShopChannelInfo> checked = (List<ShopChannelInfo>) object;
-                        listener.onChannelsSorted(checked, all, specialCount);
+                        listener.onChannelsSorted(checked, unchecked, specialCount);
                         // Resynchronises with the stored checked list (ascending by CheckSort), so
                         // addItem continues numbering after its last sort.
                         nextCheckSort = checked.isEmpty() ? 0 : checked.get(checked.size() - 1).getCheckSort() + 1;

@@ -58,7 +58,7 @@ public class GoodsListPresenter implements BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         Logger.log(e.toString());
-                        view.loadMore();
+                        view.showNoMore();
                     }
 
                     @SuppressWarnings("unchecked")
@@ -66,12 +66,12 @@ public class GoodsListPresenter implements BasePresenter {
                     public void onNext(Object o) {
                         List<GoodsInfo> list = (List<GoodsInfo>) o;
                         if (list != null && list.size() > 0) {
-                            view.removeItem(list);
+                            view.appendItems(list);
                             // Only a non-empty page advances, so an empty result is requested
                             // again on the next call.
                             currentPage++;
                         } else {
-                            view.loadMore();
+                            view.showNoMore();
                         }
                     }
                 });
@@ -125,7 +125,7 @@ public class GoodsListPresenter implements BasePresenter {
                         if (refresh) {
                             view.stopRefreshing();
                         } else {
-                            view.showLoading();
+                            view.hideLoading();
                         }
                     }
 
@@ -149,7 +149,7 @@ public class GoodsListPresenter implements BasePresenter {
                     @SuppressWarnings("unchecked")
                     @Override
                     public void onNext(Object list) {
-                        view.addItem((List<GoodsInfo>) list);
+                        view.showItems((List<GoodsInfo>) list);
                     }
                 });
     }

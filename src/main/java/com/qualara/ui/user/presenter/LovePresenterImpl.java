@@ -132,19 +132,18 @@ public class LovePresenterImpl implements LovePresenter {
                     public void onError(Throwable e) {
                         // On failure the view is only told that loading ended; setItems is not
                         // called.
-                        loveView.onDataLoaded();
+                        loveView.showNoData();
                     }
 
                     @Override
                     public void onNext(List<GoodsLoveWrapper> items) {
                         if (items == null || items.size() <= 0) {
-                            loveView.onDataLoaded();
+                            loveView.showNoData();
                         } else {
                             // 达到500条时清理更早的本地记录
-                            int size = items.size();
                             // The query stops at 500, so reaching 500 means older rows may exist.
                             // The trim does not change the items passed to setItems below.
-                            if (size >= 500) {
+                            if (items.size() >= 500) {
                                 trimGoods();
                             }
                             loveView.setItems(items);
