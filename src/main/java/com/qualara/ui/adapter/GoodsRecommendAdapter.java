@@ -86,7 +86,6 @@ public class GoodsRecommendAdapter extends BaseMultiItemQuickAdapter<GoodsRecomm
             gridManager.setSpanSizeLookup((new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    GoodsRecommendAdapter.this.getItemViewType(position);
                     switch(GoodsRecommendAdapter.this.getItemViewType(position)){
                         // these item types span all columns
                         case 273:

@@ -233,8 +233,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
      * 初始化抽屉菜单
      */
     private void initDrawer(DrawerLayout drawer, NavigationView navigationView) {
-        // Build.VERSION_CODES.KITKAT=19
-        if (Build.VERSION.SDK_INT >= 19) {// 设置沉浸式状态栏
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {// 设置沉浸式状态栏
             Window window = getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
             // KitKat (19) and later draw under a translucent status bar. fitsSystemWindows keeps
